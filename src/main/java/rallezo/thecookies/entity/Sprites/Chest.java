@@ -1,0 +1,43 @@
+package rallezo.thecookies.entity.Sprites;
+
+import rallezo.thecookies.MainActivity;
+import rallezo.thecookies.Services.AllTextures;
+import rallezo.thecookies.Services.Constants;
+
+import org.andengine.entity.Entity;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.sprite.Sprite;
+
+public class Chest extends Sprite implements Constants{
+	ChestCap mCap;
+	
+	public Chest(float pX, float pY)
+	{
+		// The body sits at (5, 16) from the given point; cap and body share the 0.625 scale.
+		super(5 + pX, 45 + pY - 29, AllTextures.ChestBody, MainActivity._main.getVertexBufferObjectManager());
+		setScale(0.625f);
+		mCap = new ChestCap(pX,pY, this);	
+		mCap.setScale(0.625f);
+	}
+	
+	public void openAndClose()
+	{
+		mCap.openAndClose();
+	}
+	
+	public void attachOn(Entity pParent)
+	{
+		// The cap is attached first, so the body draws over it.
+		pParent.attachChild(mCap);
+		pParent.attachChild(this);
+	}
+	
+	public void reattachBody()
+	{		
+		// Requires a parent. Re-adding moves the body to the end of the child list, above any
+		// siblings added since.
+		final IEntity tmp = getParent();
+		detachSelf();
+		tmp.attachChild(this);
+	}
+}

@@ -1,0 +1,8 @@
+package rallezo.thecookies.utils;
+
+public interface IAsyncCallback
+{
+    void toDo();
+
+    void onComplete();
+}
