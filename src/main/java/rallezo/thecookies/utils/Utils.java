@@ -47,15 +47,14 @@ public class Utils {
     }
 
     /**
-     * Fills column by column, moving to the next column every m characters. "1234x" with m = n = 2
-     * gives [0][0]=1, [1][0]=2, [0][1]=3, [1][1]=4. The last character is never read, and letters
-     * map to 10 and up.
+     * Fills column by column, moving to the next column every m characters. "1234" with m = n = 2
+     * gives [0][0]=1, [1][0]=2, [0][1]=3, [1][1]=4. Letters map to 10 and up.
      */
     public static int[][] stringToIntArray(String pString, int m, int n) {
         int[][] xArray = new int[m][n];
         int k = 0;
         int j = 0;
-        for (int i = 0; i < pString.length() - 1; i++) {
+        for (int i = 0; i < pString.length(); i++) {
             if (k == m) {
                 k = 0;
                 j++;
@@ -67,11 +66,11 @@ public class Utils {
     }
 
     /**
-     * The last character is skipped. A string longer than m+1 overflows the array.
+     * A string longer than m overflows the array.
      */
     public static int[] stringToIntArray(String pString, int m) {
         int[] xArray = new int[m];
-        for (int i = 0; i < pString.length() - 1; i++) {
+        for (int i = 0; i < pString.length(); i++) {
             xArray[i] = Character.getNumericValue(pString.charAt(i));
         }
         return xArray;

@@ -107,7 +107,7 @@ public class CookieOatmeal extends Cookie implements Constants
 		Body body = Game.getPhysicsWorld().getPhysicsConnectorManager().findBodyByShape(this);
 		
 		// Speed is quartered while the direction is kept: (8, −4) becomes (2, −1).
-		body.setLinearVelocity(body.getLinearVelocity().div(4));
+		body.setLinearVelocity(body.getLinearVelocity().scl(1 / 4f));
 	}
 	
 	
