@@ -2353,11 +2353,11 @@ public class Game implements Constants {
                 StarsMaker(345, 250, 360, 250, V2(1, 0));
             }break;
             case 21: {
-                // Case 21 builds no level objects. goTo runs first, and then the main menu is put
-                // into its LEVELS state. mTimerMax is not touched, so it stays at the 0 that
-                // variablesSetToZero set.
+                // Case 21 builds no level objects. goTo runs first, and then the main menu records
+                // its LEVELS state for setPreference to lay out. mTimerMax is not touched, so it
+                // stays at the 0 that variablesSetToZero set.
                 goTo(MainMenu.get());
-                MainMenu.setState(MainMenu.MenuState.LEVELS, true);
+                MainMenu.setState(MainMenu.MenuState.LEVELS);
             }break;
             // Out-of-range levels create nothing and leave mTimerMax as it was.
             default:
