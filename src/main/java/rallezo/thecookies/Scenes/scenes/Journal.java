@@ -41,15 +41,22 @@ public class Journal implements Constants
 	private static FieldOneJournalPage mJournalOnePage;
 	
 	/**
-	 * Builds a fresh scene on every call and marks the game state as JOURNAL.
+	 * Builds a fresh scene on every call; showing it marks the game state as JOURNAL.
 	 */
 	public static void loadJournal()
 	{
-		JournalScene = new Scene();
-		MainActivity._main.setState(eGameState.JOURNAL);
+		JournalScene = new Scene()
+		{
+			// The state is JOURNAL only once the scene is shown, so Back then returns to the menu.
+			@Override
+			public void setPreference()
+			{
+				MainActivity._main.setState(eGameState.JOURNAL);
+			}
+		};
 		
 		// Full-screen catcher. On release it returns to the game if GameIsOn, otherwise to the
-		// menu, then empties the scene. It stays blank until loadJournal runs again.
+		// menu, then empties the scene. set() builds it again for the next visit.
 		final Rectangle zBlack = new Rectangle(0, 0, 800, 480, MainActivity._main.getVertexBufferObjectManager())
 		{
 			@Override
@@ -185,6 +192,7 @@ public class Journal implements Constants
 	
 	public static Scene set()
 	{
+		loadJournal();
 		return JournalScene;
 	}
 	
