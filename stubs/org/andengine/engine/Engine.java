@@ -27,6 +27,7 @@ public class Engine {
     private ArrayList<Runnable> mUpdateThreadRunnables = new ArrayList<>();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Runnable mTick = this::onTick;
+    private final Runnable mRunQueued = this::onRunQueued;
     private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
     private final TextureManager mTextureManager = new TextureManager();
     private final FontManager mFontManager = new FontManager();
@@ -69,10 +70,6 @@ public class Engine {
         mDestroyed = true;
     }
 
-    public boolean isRunning() {
-        return mRunning;
-    }
-
     private void scheduleTick() {
         mHandler.postAtTime(mTick, mStartUptime + Math.round((mTicks + 1) * 1000.0 / mUpdatesPerSecond));
     }
@@ -91,14 +88,7 @@ public class Engine {
     /** One engine step: queued runnables, engine update handlers, camera, then the scene. */
     public void onUpdate(final float pSecondsElapsed) {
         mSecondsElapsedTotal += pSecondsElapsed;
-        final ArrayList<Runnable> runnables;
-        synchronized (this) {
-            runnables = mUpdateThreadRunnables;
-            mUpdateThreadRunnables = new ArrayList<>();
-        }
-        for (final Runnable runnable : runnables) {
-            runnable.run();
-        }
+        runUpdateThreadRunnables();
         final IUpdateHandler[] handlers;
         synchronized (mUpdateHandlers) {
             handlers = mUpdateHandlers.toArray(new IUpdateHandler[0]);
@@ -120,8 +110,29 @@ public class Engine {
         }
     }
 
-    public synchronized void runOnUpdateThread(final Runnable pRunnable) {
-        mUpdateThreadRunnables.add(pRunnable);
+    private void onRunQueued() {
+        if (mRunning) {
+            runUpdateThreadRunnables();
+        }
+    }
+
+    private void runUpdateThreadRunnables() {
+        final ArrayList<Runnable> runnables;
+        synchronized (this) {
+            runnables = mUpdateThreadRunnables;
+            mUpdateThreadRunnables = new ArrayList<>();
+        }
+        for (final Runnable runnable : runnables) {
+            runnable.run();
+        }
+    }
+
+    /** Queued for the update thread's next turn: also before any main-looper work posted later. */
+    public void runOnUpdateThread(final Runnable pRunnable) {
+        synchronized (this) {
+            mUpdateThreadRunnables.add(pRunnable);
+        }
+        mHandler.post(mRunQueued);
     }
 
     public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
@@ -183,10 +194,6 @@ public class Engine {
 
     public Scene getScene() {
         return mScene;
-    }
-
-    public EngineOptions getEngineOptions() {
-        return mEngineOptions;
     }
 
     public Camera getCamera() {

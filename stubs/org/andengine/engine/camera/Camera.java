@@ -81,10 +81,6 @@ public class Camera {
         mBoundsEnabled = pBoundsEnabled;
     }
 
-    public boolean isBoundsEnabled() {
-        return mBoundsEnabled;
-    }
-
     public void onUpdate(final float pSecondsElapsed) {
     }
 }
