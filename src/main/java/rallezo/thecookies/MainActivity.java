@@ -515,7 +515,7 @@ public class MainActivity extends BaseGameActivity implements Constants, GoogleA
         Data.setDataItems(mPreference.getString("DATA_I", Utils.fillDataItemsString()));
         Data.setDataCloth(mPreference.getString("CLOTH", "000000"));
         Data.setDataAchievementsProgress(mPreference.getString("ACHIEVEMENTS", Utils.fillDataAchievementProgressString()));
-        Data.changeCredits(mPreference.getInt("C", 0));
+        Data.mCredits = mPreference.getInt("C", 0);
         this.setLevel(mPreference.getInt("AL", 1));
         this.setScenario(mPreference.getInt("AP", 1));
         Log.d("MyState", "Loaded");

@@ -79,7 +79,8 @@ public class Utils {
     public static StringBuilder intArrayToString(int[] pArray, int m) {
         StringBuilder zString = new StringBuilder();
         for (int i = 0; i < m; i++) {
-            zString.append(pArray[i]);
+            // One character per cell, 10 to 35 as letters, which stringToIntArray reads back.
+            zString.append(Character.forDigit(pArray[i], 36));
         }
         return zString;
     }
