@@ -218,6 +218,9 @@ public class Settings implements Constants
 		// Centres the pop-up on the 800x480 view centred at (400, 240); for example, a pop-up 400
 		// wide lands at x = 200.
 		mPopUp.setPosition(400 - mPopUp.getWidth()/2, 240 - mPopUp.getHeight()/2);
+		// Shrunk while closed: hidden touch areas still take touches, and its back button lies
+		// over the music button.
+		mPopUp.setScale(0);
 		
 		ContentBlock zPopUpContent = new ContentBlock()
 		{
