@@ -1,0 +1,71 @@
+package rallezo.thecookies;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.andengine.entity.text.Text;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import phone.Phone;
+import rallezo.thecookies.Scenes.scenes.Game;
+import rallezo.thecookies.Services.Data;
+import rallezo.thecookies.entity.Sprites.Cookies.Cookie;
+import rallezo.thecookies.entity.Sprites.Cookies.Timers.CookieWaitTimer;
+import rallezo.thecookies.entity.Sprites.Star;
+import rallezo.thecookies.entity.Sprites.WallsAndGates.Gates.Gate;
+
+@RunWith(RobolectricTestRunner.class)
+public class LevelsTest {
+    /** J11: each of the 40 levels, picked in the level grid, builds its field and shows "level P-L". */
+    @Test
+    public void everyLevelOfBothScenariosBuildsFromTheLevelGrid() {
+        final MainActivity game = Phone.start();
+        Phone.waitSeconds(5);
+        for (int s = 1; s <= 2; s++) {
+            for (int l = 1; l <= 20; l++) {
+                Data.setDataLevel(s, l, 1); // as if each level was won with one star
+            }
+        }
+        final Set<String> kinds = new HashSet<>();
+        Phone.tap(466, 336); // Levels
+        Phone.waitSeconds(3);
+        for (int s = 1; s <= 2; s++) {
+            Phone.tap(s == 1 ? 134 : 320, 275); // the scenario's logo opens its level grid
+            Phone.waitSeconds(3);
+            for (int l = 1; l <= 20; l++) {
+                final String level = s + "-" + l;
+                Phone.tap(289 + 100 * ((l - 1) % 5), 151 + 83 * ((l - 1) / 5));
+                Phone.waitSeconds(4);
+                assertSame(level, Game.get(), game.getEngine().getScene());
+                assertTrue(level, LevelPlay.shown(Game.get(), Text.class).stream()
+                        .anyMatch(t -> t.getText().toString().equals(level)));
+                final List<Cookie> cookies = LevelPlay.shown(Game.LAYER_OBJECTS, Cookie.class);
+                assertTrue(level, cookies.size() > 0);
+                assertEquals(level, 3, LevelPlay.shown(Game.LAYER_STARS_AND_FINAL, Star.class).size());
+                assertTrue(level, LevelPlay.shown(Game.LAYER_OBJECTS, Gate.class).size() > 0);
+                // wait rings: none on 1-1 and 1-2, two segments up to 1-17 and 2-4, three after
+                final int segments = s == 1 ? (l < 3 ? 0 : l < 18 ? 2 : 3) : (l < 5 ? 2 : 3);
+                final List<CookieWaitTimer> rings = LevelPlay.shown(Game.LAYER_OBJECTS, CookieWaitTimer.class);
+                assertEquals(level, segments == 0 ? 0 : cookies.size(), rings.size());
+                rings.forEach(r -> assertEquals(level, segments + 1, r.getTileCount()));
+                LevelPlay.shown(Game.LAYER_OBJECTS, Object.class).forEach(o -> kinds.add(o.getClass().getSimpleName()));
+                Phone.back(); // pause
+                Phone.waitSeconds(1);
+                Phone.tap(32, 369); // Levels in the pause menu
+                Phone.waitSeconds(4);
+            }
+            Phone.tap(47, 442); // back to the scenarios
+            Phone.waitSeconds(3);
+        }
+        assertTrue(kinds.toString(), kinds.containsAll(List.of("CookieOatmeal", "CookieChocolate", "PlatformStatic",
+                "PlatformMoving", "PlatformRotating", "PlatformColorBlue", "PlatformColorRed", "PlatformColorGreen",
+                "KeyColorBlue", "KeyColorRed", "KeyColorGreen", "WallTopSide", "WallLeftSide")));
+    }
+}
