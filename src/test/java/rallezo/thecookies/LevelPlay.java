@@ -27,6 +27,13 @@ final class LevelPlay {
         return game;
     }
 
+    /** Two taps on the field, as a player starts the cookies. */
+    static void doubleTap() {
+        Phone.tap(400, 300);
+        Phone.waitSeconds(0.2f);
+        Phone.tap(400, 300);
+    }
+
     /** The visible entities of a type under pRoot (hidden branches are skipped). */
     static <T> List<T> shown(final IEntity pRoot, final Class<T> pType) {
         final List<T> found = new ArrayList<>();
