@@ -973,8 +973,6 @@ public class Game implements Constants {
 
         LAYER_STARS_AND_FINAL.attachChild(mButterfly);
 
-        flitterButterfly(); // запускает функцию полета бабочки
-
         createScenarioTextures(); // создаем игровые текстуры текущей сцены
 
         onCreateLevel();
@@ -2586,6 +2584,9 @@ public class Game implements Constants {
                 // 0.
                 clearGameObjects();
                 CreateGameObjects();
+                // Removing cookies clears every engine update handler, so the butterfly timer is
+                // started anew for each level.
+                flitterButterfly(); // запускает функцию полета бабочки
                 showWaitTimers();
 
                 // touch scene for starting
