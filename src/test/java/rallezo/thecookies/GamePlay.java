@@ -44,6 +44,14 @@ final class GamePlay {
         Phone.tap(725, 465);
     }
 
+    /** Lets time pass until the level ends (won or lost), at most pSeconds. */
+    static void waitForEnd(final float pSeconds) {
+        for (float t = 0; t < pSeconds && Game.getGamePart() != 2; t += 0.1f) {
+            Phone.waitSeconds(0.1f);
+        }
+        org.junit.Assert.assertEquals(2, Game.getGamePart());
+    }
+
     /**
      * The player goes back to the main menu through the pause menu, so the game scene unloads as it
      * does on a phone; the next Phone.start() in this JVM then builds levels on clean statics.
