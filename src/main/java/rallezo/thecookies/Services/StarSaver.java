@@ -15,8 +15,7 @@ public class StarSaver {
             Data.changeCredits(1);
 
         // Since 4 marks an opened level, any nonzero result replaces it even though it is smaller.
-        // Otherwise only an improvement is stored, and a 0-star result on a marked level opens
-        // nothing.
+        // Otherwise only an improvement is stored.
         if(zStarsCount == 4 && zStarsNew != 0 || zStarsNew > zStarsCount)
         {
             Data.setDataLevel(MainActivity._main.getScenario(), MainActivity._main.getLevel(), zStarsNew);
@@ -35,9 +34,9 @@ public class StarSaver {
             AchievementsManager.incrementAchievement(Utils.text(R.string.achievement_collector_of_stars_i), zStarsNew - zStarsCount);
             AchievementsManager.incrementAchievement(Utils.text(R.string.achievement_collector_of_stars_ii), zStarsNew - zStarsCount);
         }
-        else if(zStarsCount == 0)
+        else if(zStarsNew == 0)
         {
-            // Reached only when old and new are both 0, and the next level is still opened.
+            // A win with no stars stores nothing (0 would lock the level) but opens the next level.
             if(MainActivity._main.getLevel()+1 <= 20)
             if(Data.getDataLevel(MainActivity._main.getScenario(), MainActivity._main.getLevel()+1) == 0)
                 Data.setDataLevel(MainActivity._main.getScenario(), MainActivity._main.getLevel()+1, 4);
