@@ -1,0 +1,103 @@
+package rallezo.thecookies;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import phone.Phone;
+import rallezo.thecookies.Scenes.scenes.Game;
+import rallezo.thecookies.Scenes.scenes.MainMenu;
+import rallezo.thecookies.Scenes.scenes.Shop;
+import rallezo.thecookies.utils.eGameState;
+
+@RunWith(RobolectricTestRunner.class)
+public class PauseTest {
+    @After
+    public void toMenu() {
+        GamePlay.toMenu();
+    }
+
+    /** J19: the pause button and Back pause a running level; the play button and Back resume it. */
+    @Test
+    public void pauseStopsTheRunAndPlayOrBackResumesIt() {
+        GamePlay.firstLevel();
+        GamePlay.launch();
+        Phone.waitSeconds(1);
+        GamePlay.tap(GamePlay.PAUSE);
+        Phone.waitSeconds(0.5f);
+        assertTrue(Game.isPaused() && Game.mPause.isVisible() && Game.LAYER_MENU.isVisible());
+        final float x = Game.CookieSprite[0].getX();
+        Phone.waitSeconds(1);
+        assertEquals(x, Game.CookieSprite[0].getX(), 0.01);
+        GamePlay.tap(GamePlay.PLAY);
+        Phone.waitSeconds(0.5f);
+        assertFalse(Game.isPaused() || Game.mPause.isVisible() || Game.LAYER_MENU.isVisible());
+        assertNotEquals(x, Game.CookieSprite[0].getX(), 10);
+
+        Phone.back();
+        Phone.waitSeconds(0.5f);
+        assertTrue(Game.isPaused() && Game.mPause.isVisible());
+        Phone.back();
+        Phone.waitSeconds(0.5f);
+        assertFalse(Game.isPaused() || Game.mPause.isVisible());
+    }
+
+    @Test
+    public void theSoundAndMusicTogglesFlipTheSettings() {
+        final MainActivity game = GamePlay.firstLevel();
+        final boolean sound = game.isSound(), music = game.isMusic();
+        Phone.back();
+        Phone.waitSeconds(0.5f);
+        GamePlay.tap(GamePlay.SOUND);
+        GamePlay.tap(GamePlay.MUSIC);
+        Phone.waitSeconds(0.5f);
+        assertEquals(!sound, game.isSound());
+        assertEquals(!music, game.isMusic());
+        GamePlay.tap(GamePlay.SOUND);
+        Phone.waitSeconds(0.5f);
+        assertEquals(sound, game.isSound());
+        assertEquals(!music, game.isMusic());
+    }
+
+    /** Shop leaves the paused level and its back returns to it; Menu leaves for the main menu. */
+    @Test
+    public void shopAndMenuLeaveTheLevel() {
+        final MainActivity game = GamePlay.firstLevel();
+        GamePlay.tap(GamePlay.PAUSE);
+        Phone.waitSeconds(0.5f);
+        GamePlay.tap(GamePlay.SHOP);
+        Phone.waitSeconds(4);
+        assertSame(Shop.get(), game.getEngine().getScene());
+        assertEquals(eGameState.SHOP, game.getState());
+        Phone.back();
+        Phone.waitSeconds(4);
+        assertEquals(eGameState.GAME, game.getState());
+        assertFalse(Game.isPaused());
+
+        Phone.back();
+        Phone.waitSeconds(0.5f);
+        GamePlay.tap(GamePlay.MENU);
+        Phone.waitSeconds(4);
+        assertSame(MainMenu.get(), game.getEngine().getScene());
+        assertEquals(MainMenu.MenuState.MAIN, MainMenu.getState());
+        assertEquals(eGameState.MAIN_MENU, game.getState());
+    }
+
+    @Test
+    public void levelsLeavesForTheLevelGrid() {
+        final MainActivity game = GamePlay.firstLevel();
+        Phone.back();
+        Phone.waitSeconds(0.5f);
+        GamePlay.tap(GamePlay.LEVELS);
+        Phone.waitSeconds(4);
+        assertSame(MainMenu.get(), game.getEngine().getScene());
+        assertEquals(MainMenu.MenuState.LEVELS, MainMenu.getState());
+    }
+}
