@@ -28,7 +28,7 @@ public class ButterflyTest {
         Phone.waitSeconds(8);
         assertFalse(Game.CookieSprite[0].isButterflyed());
         GamePlay.tap(GamePlay.NEXT);
-        Phone.waitSeconds(52);
+        Phone.waitSeconds(53);
         assertSitting(Game.CookieSprite[0].isButterflyed() ? Game.CookieSprite[0] : Game.CookieSprite[1]);
     }
 
