@@ -3,6 +3,7 @@ package rallezo.thecookies;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static rallezo.thecookies.Screen.*;
 
 import com.google.android.gms.games.Games;
 
@@ -25,16 +26,14 @@ public class AchievementsTest {
 
     /** Back from the chapter intro the main menu shows again, and checks chapter 2's last level. */
     private static void menuAgain() {
-        Phone.tap(466, 246);
-        Phone.waitSeconds(5);
+        tap(466, 246, 5);
         Phone.back();
         Phone.waitSeconds(5);
     }
 
     @Test
     public void unlocksReachPlayGamesOnceConnected() {
-        Phone.start();
-        Phone.waitSeconds(5);
+        start();
         final String adventure = Utils.text(R.string.achievement_ready_for_adventure);
         Data.setDataLevel(2, 20, 3); // chapter 2 finished
         menuAgain();
@@ -42,8 +41,7 @@ public class AchievementsTest {
         assertEquals(1, Data.getDataAchievementsProgress(0));
         assertEquals(1, Data.getDataAchievementsProgress(2));
 
-        Phone.tap(300, 130); // Play Games: sign in
-        Phone.waitSeconds(2);
+        tap(300, 130, 2); // Play Games: sign in
         assertEquals(1, (int) Games.Achievements.UNLOCKS.get(adventure));
         queueIsEmpty();
 
@@ -55,8 +53,7 @@ public class AchievementsTest {
     /** Offline increments are counted per event, kept over a restart (above 9 too) and sent once on connect. */
     @Test
     public void offlineQueueSurvivesARestartAndIsSentOnce() {
-        Phone.start();
-        Phone.waitSeconds(5);
+        start();
         final String stars = Utils.text(R.string.achievement_collector_of_stars_i);
         for (int i = 0; i < 12; i++) {
             AchievementsManager.incrementAchievement(stars, 1);
@@ -67,11 +64,9 @@ public class AchievementsTest {
         Phone.leave();
         Data.dataAchievementsProgress = new int[36]; // the process dies
 
-        Phone.start();
-        Phone.waitSeconds(5);
+        start();
         assertEquals(12, Data.getDataAchievementsProgress(3));
-        Phone.tap(300, 130);
-        Phone.waitSeconds(2);
+        tap(300, 130, 2);
         assertEquals(12, (int) Games.Achievements.INCREMENTS.get(stars));
         assertNull(Games.Achievements.UNLOCKS.get("an id the queue has no slot for"));
         queueIsEmpty();

@@ -1,13 +1,11 @@
 package rallezo.thecookies;
 
 import static org.junit.Assert.*;
-import static rallezo.thecookies.ShopScreen.*;
+import static rallezo.thecookies.Screen.*;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.lang.reflect.Field;
@@ -34,7 +32,7 @@ public class AdRemoverTest {
         playFirstLevel();
         Phone.back();
         Phone.waitSeconds(1);
-        final View banner = find(game.getWindow().getDecorView());
+        final View banner = banner();
         assertEquals(View.VISIBLE, banner.getVisibility());
         tap(32, 309, 3);
         assertSame(Shop.get(), game.getEngine().getScene());
@@ -68,15 +66,5 @@ public class AdRemoverTest {
         eItem.ADDSREMOVER.setState(1); // the same restart without the remover shows one
         tap(772, 449, 2);
         assertEquals(1, opened[0]);
-    }
-
-    private static View find(final View pView) {
-        if (pView instanceof AdView) return pView;
-        if (pView instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) pView).getChildCount(); i++) {
-                final View found = find(((ViewGroup) pView).getChildAt(i));
-                if (found != null) return found;
-            }
-        return null;
     }
 }

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static rallezo.thecookies.Screen.*;
 
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
-import android.view.ViewGroup;
-
-import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,22 +26,8 @@ import rallezo.thecookies.utils.eItem;
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     /** The banner a player sees: shown and holding a loaded ad. */
-    private static boolean bannerShows(final View pView) {
-        if (pView instanceof AdView) {
-            return pView.getVisibility() == View.VISIBLE && ((AdView) pView).getChildCount() > 0;
-        }
-        if (pView instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) pView).getChildCount(); i++) {
-                if (bannerShows(((ViewGroup) pView).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     private static boolean bannerShows() {
-        return bannerShows(Phone.controller.get().getWindow().getDecorView());
+        return banner().getVisibility() == View.VISIBLE && banner().getChildCount() > 0;
     }
 
     /** Lets time pass task by task; true if a full-screen ad (the Transit scene) showed meanwhile. */
@@ -57,19 +41,11 @@ public class AdsTest {
         return shown;
     }
 
-    private static void playFirstLevel() {
-        Phone.start();
-        Phone.waitSeconds(5);
-        Phone.tap(466, 246); // Play: the chapter intro
-        Phone.waitSeconds(5);
-        Phone.tap(755, 435); // its Play button: level 1-1
-        Phone.waitSeconds(5);
-        assertSame(Game.get(), Phone.controller.get().getEngine().getScene());
-    }
-
     @Test
     public void adsShowInPlayUntilTheAdRemoverIsBought() {
+        start();
         playFirstLevel();
+        assertSame(Game.get(), Phone.controller.get().getEngine().getScene());
         assertFalse(bannerShows());
         Phone.back(); // pause
         Phone.waitSeconds(1);
@@ -95,12 +71,9 @@ public class AdsTest {
 
     @Test
     public void rewardedVideoInTheShopPaysCoins() {
-        Phone.start();
-        Phone.waitSeconds(5);
-        Phone.tap(108, 297); // the shop building
-        Phone.waitSeconds(4);
-        Phone.tap(55, 339); // Misc
-        Phone.waitSeconds(2);
+        start();
+        tap(108, 297, 4); // the shop building
+        tap(55, 339, 2); // Misc
         final int credits = Data.getCredits();
         Phone.tap(510, 370); // the video cassettes
         assertTrue(adShowsWithin(2));

@@ -3,6 +3,7 @@ package rallezo.thecookies;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static rallezo.thecookies.Screen.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,17 +19,17 @@ public class ButterflyTest {
     /** J22: 45 s into a level the butterfly lands on a cookie; a launch sends it away; so on the next level. */
     @Test
     public void theButterflyLandsOnACookieEvery45SecondsBeforeLaunch() {
-        GamePlay.firstLevel();
+        start();
+        playFirstLevel();
         Phone.waitSeconds(30);
         assertEquals(0, Game.getButterfly().getState());
         Phone.waitSeconds(22);
         assertSitting(Game.CookieSprite[0]);
 
-        GamePlay.launch();
+        launch();
         Phone.waitSeconds(8);
         assertFalse(Game.CookieSprite[0].isButterflyed());
-        GamePlay.tap(GamePlay.NEXT);
-        Phone.waitSeconds(53);
+        tap(NEXT, 53);
         assertSitting(Game.CookieSprite[0].isButterflyed() ? Game.CookieSprite[0] : Game.CookieSprite[1]);
     }
 

@@ -1,7 +1,7 @@
 package rallezo.thecookies;
 
 import static org.junit.Assert.*;
-import static rallezo.thecookies.ShopScreen.*;
+import static rallezo.thecookies.Screen.*;
 
 import org.andengine.entity.shape.IAreaShape;
 import org.junit.Test;
@@ -34,10 +34,10 @@ public class ClothesTest {
         final IAreaShape oatmeal = (IAreaShape) all(e -> e instanceof CookieOatmeal).get(0);
         final IAreaShape chocolate = (IAreaShape) all(e -> e instanceof CookieChocolate).get(0);
         assertTrue(shown(oatmeal) && shown(chocolate));
-        tap(oatmeal);
-        tap(chocolate);
+        tap(oatmeal, 0.4f);
+        tap(chocolate, 0.4f);
         assertEquals(2, sprites("WinterHat.png").size());
-        tap(chocolate);
+        tap(chocolate, 0.4f);
         assertEquals(eItem.WINTERHAT, Data.getCloth(0, eCookie.OATMEAL));
         assertNull(Data.getCloth(0, eCookie.CHOCOLATE));
         assertEquals(1, sprites("WinterHat.png").size());

@@ -2,6 +2,7 @@ package rallezo.thecookies;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static rallezo.thecookies.Screen.*;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,26 +21,23 @@ public class LaunchTest {
     /** J15: a double tap starts the cookie; Box2D carries it through the three stars, which are counted. */
     @Test
     public void aDoubleTapLaunchesTheCookie() {
-        LevelPlay.play(1, 1); // one cookie runs right through three stars to its gate
+        start();
+        playFirstLevel(); // one cookie runs right through three stars to its gate
         final Cookie cookie = Game.CookieSprite[0];
         final float x = cookie.getX();
-        Phone.tap(400, 300);
-        Phone.waitSeconds(1.5f);
-        Phone.tap(400, 300); // two taps too far apart start nothing
-        Phone.waitSeconds(0.5f);
+        tap(400, 300, 1.5f);
+        tap(400, 300, 0.5f); // two taps too far apart start nothing
         assertEquals(0, Game.getGamePart());
         assertEquals(x, cookie.getX(), 0);
         Phone.waitSeconds(1);
-        LevelPlay.doubleTap();
+        launch();
         Phone.waitSeconds(0.5f);
         assertEquals(1, Game.getGamePart());
         final float x1 = cookie.getX();
         assertTrue(x1 > x + 50);
         Phone.waitSeconds(0.5f);
         assertEquals(x1 + x1 - x, cookie.getX(), 20); // at an even speed
-        for (int i = 0; i < 40 && Game.getPickedStarCount() < 3; i++) {
-            Phone.waitSeconds(0.1f);
-        }
+        waitUntil(4, () -> Game.getPickedStarCount() >= 3);
         assertEquals(3, Game.getPickedStarCount());
         Phone.waitSeconds(0.4f);
         // the stars picked line up in the column right of the field, in the order picked

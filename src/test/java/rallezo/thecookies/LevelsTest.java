@@ -3,6 +3,7 @@ package rallezo.thecookies;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static rallezo.thecookies.Screen.*;
 
 import java.util.HashSet;
 import java.util.List;
@@ -26,43 +27,37 @@ public class LevelsTest {
     /** J11: each of the 40 levels, picked in the level grid, builds its field and shows "level P-L". */
     @Test
     public void everyLevelOfBothScenariosBuildsFromTheLevelGrid() {
-        final MainActivity game = Phone.start();
-        Phone.waitSeconds(5);
+        final MainActivity game = start();
         for (int s = 1; s <= 2; s++) {
             for (int l = 1; l <= 20; l++) {
                 Data.setDataLevel(s, l, 1); // as if each level was won with one star
             }
         }
         final Set<String> kinds = new HashSet<>();
-        Phone.tap(466, 336); // Levels
-        Phone.waitSeconds(3);
+        tap(466, 336, 3); // Levels
         for (int s = 1; s <= 2; s++) {
-            Phone.tap(s == 1 ? 134 : 320, 275); // the scenario's logo opens its level grid
-            Phone.waitSeconds(3);
+            tap(s == 1 ? 134 : 320, 275, 3); // the scenario's logo opens its level grid
             for (int l = 1; l <= 20; l++) {
                 final String level = s + "-" + l;
-                Phone.tap(289 + 100 * ((l - 1) % 5), 151 + 83 * ((l - 1) / 5));
-                Phone.waitSeconds(4);
+                tap(289 + 100 * ((l - 1) % 5), 151 + 83 * ((l - 1) / 5), 4);
                 assertSame(level, Game.get(), game.getEngine().getScene());
-                assertTrue(level, LevelPlay.shown(Game.get(), Text.class).stream()
+                assertTrue(level, shown(Game.get(), Text.class).stream()
                         .anyMatch(t -> t.getText().toString().equals(level)));
-                final List<Cookie> cookies = LevelPlay.shown(Game.LAYER_OBJECTS, Cookie.class);
+                final List<Cookie> cookies = shown(Game.LAYER_OBJECTS, Cookie.class);
                 assertTrue(level, cookies.size() > 0);
-                assertEquals(level, 3, LevelPlay.shown(Game.LAYER_STARS_AND_FINAL, Star.class).size());
-                assertTrue(level, LevelPlay.shown(Game.LAYER_OBJECTS, Gate.class).size() > 0);
+                assertEquals(level, 3, shown(Game.LAYER_STARS_AND_FINAL, Star.class).size());
+                assertTrue(level, shown(Game.LAYER_OBJECTS, Gate.class).size() > 0);
                 // wait rings: none on 1-1 and 1-2, two segments up to 1-17 and 2-4, three after
                 final int segments = s == 1 ? (l < 3 ? 0 : l < 18 ? 2 : 3) : (l < 5 ? 2 : 3);
-                final List<CookieWaitTimer> rings = LevelPlay.shown(Game.LAYER_OBJECTS, CookieWaitTimer.class);
+                final List<CookieWaitTimer> rings = shown(Game.LAYER_OBJECTS, CookieWaitTimer.class);
                 assertEquals(level, segments == 0 ? 0 : cookies.size(), rings.size());
                 rings.forEach(r -> assertEquals(level, segments + 1, r.getTileCount()));
-                LevelPlay.shown(Game.LAYER_OBJECTS, Object.class).forEach(o -> kinds.add(o.getClass().getSimpleName()));
+                shown(Game.LAYER_OBJECTS, Object.class).forEach(o -> kinds.add(o.getClass().getSimpleName()));
                 Phone.back(); // pause
                 Phone.waitSeconds(1);
-                Phone.tap(32, 369); // Levels in the pause menu
-                Phone.waitSeconds(4);
+                tap(32, 369, 4); // Levels in the pause menu
             }
-            Phone.tap(47, 442); // back to the scenarios
-            Phone.waitSeconds(3);
+            tap(47, 442, 3); // back to the scenarios
         }
         assertTrue(kinds.toString(), kinds.containsAll(List.of("CookieOatmeal", "CookieChocolate", "PlatformStatic",
                 "PlatformMoving", "PlatformRotating", "PlatformColorBlue", "PlatformColorRed", "PlatformColorGreen",

@@ -3,6 +3,7 @@ package rallezo.thecookies;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static rallezo.thecookies.Screen.*;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,16 +18,17 @@ import rallezo.thecookies.Services.Data;
 public class LoseTest {
     @After
     public void toMenu() {
-        GamePlay.toMenu();
+        leaveGame();
     }
 
     /** J17: the two oatmeal cookies of 1-3, launched together, crash into each other. */
     @Test
     public void aCrashLosesTheFieldDarkensAndTheLevelRestarts() {
-        final MainActivity game = GamePlay.level(1, 3);
+        final MainActivity game = start();
+        playLevel(1, 3);
         final float x = Game.CookieSprite[0].getX();
-        GamePlay.launch();
-        GamePlay.waitForEnd(5);
+        launch();
+        waitForEnd(5);
         Phone.waitSeconds(0.6f);
         assertTrue(light() > 0.4f);
         Phone.waitSeconds(2);
@@ -41,9 +43,10 @@ public class LoseTest {
     /** A cookie that comes to rest loses too: on 2-20 launched with no waits a chocolate cookie gets stuck. */
     @Test
     public void aStoppedCookieLoses() {
-        GamePlay.level(2, 20);
-        GamePlay.launch();
-        GamePlay.waitForEnd(20);
+        start();
+        playLevel(2, 20);
+        launch();
+        waitForEnd(20);
         int stopped = 0;
         for (int i = 0; i < Game.mCookieNumber; i++) {
             stopped += Game.CookieSprite[i].getState() == 1 ? 1 : 0;
@@ -57,13 +60,13 @@ public class LoseTest {
     /** J18: the restart button mid-run puts the cookie and the stars back. */
     @Test
     public void theRestartButtonRestartsTheLevel() {
-        GamePlay.firstLevel();
+        start();
+        playFirstLevel();
         final float x = Game.CookieSprite[0].getX();
-        GamePlay.launch();
+        launch();
         Phone.waitSeconds(2.5f);
         assertTrue(Game.getPickedStarCount() > 0);
-        GamePlay.tap(GamePlay.RESTART);
-        Phone.waitSeconds(1.5f);
+        tap(RESTART, 1.5f);
         assertEquals(0, Game.getGamePart());
         assertEquals(0, Game.getPickedStarCount());
         assertEquals(x, Game.CookieSprite[0].getX(), 1);

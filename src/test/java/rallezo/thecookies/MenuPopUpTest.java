@@ -7,9 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static rallezo.thecookies.MenuScreen.count;
-import static rallezo.thecookies.MenuScreen.seen;
-import static rallezo.thecookies.MenuScreen.start;
+import static rallezo.thecookies.Screen.*;
 
 import android.content.Intent;
 
@@ -34,12 +32,10 @@ public class MenuPopUpTest {
     public void journalShowsComingSoonOnEveryVisitAndATapReturnsToTheMenu() {
         final MainActivity game = start();
         for (int visit = 1; visit <= 2; visit++) {
-            Phone.tap(676, 246);
-            Phone.waitSeconds(4);
+            tap(676, 246, 4);
             assertEquals("visit " + visit, eGameState.JOURNAL, game.getState());
             assertNotNull("visit " + visit, seen("Coming\nsoon"));
-            Phone.tap(400, 240);
-            Phone.waitSeconds(4);
+            tap(400, 240, 4);
             assertSame(MainMenu.get(), game.getEngine().getScene());
             assertEquals(eGameState.MAIN_MENU, game.getState());
         }
@@ -48,19 +44,16 @@ public class MenuPopUpTest {
     @Test
     public void rateIconOpensFiveStarsAndTheLikeButtonOpensTheMarket() {
         final MainActivity game = start();
-        Phone.tap(218, 124);
-        Phone.waitSeconds(1);
+        tap(218, 124, 1);
         assertNotNull(seen("Rate it"));
         assertEquals(5, count("StarRate.png"));
         Phone.tap(350, 261);
         assertEquals(2, count("StarRate.png"));
-        Phone.tap(500, 322);
-        Phone.waitSeconds(1);
+        tap(500, 322, 1);
         final Intent market = shadowOf(game).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=rallezo.thecookies", market.getDataString());
-        Phone.tap(305, 322);
-        Phone.waitSeconds(1);
+        tap(305, 322, 1);
         assertFalse(MainMenu.getPopUpState());
         assertNull(seen("Rate it"));
     }
@@ -76,8 +69,7 @@ public class MenuPopUpTest {
         assertNull(seen("Do you want\nto quit?"));
         Phone.back();
         Phone.waitSeconds(1);
-        Phone.tap(500, 322);
-        Phone.waitSeconds(1);
+        tap(500, 322, 1);
         assertNotNull(RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", 0).getString("DATA", null));
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
@@ -88,8 +80,7 @@ public class MenuPopUpTest {
         final MainActivity game = start();
         Phone.back();
         Phone.waitSeconds(1);
-        Phone.tap(676, 336);
-        Phone.waitSeconds(4);
+        tap(676, 336, 4);
         assertSame(MainMenu.get(), game.getEngine().getScene());
         assertTrue(MainMenu.getPopUpState());
     }
@@ -99,20 +90,17 @@ public class MenuPopUpTest {
     public void playGamesIconConnectsThenOpensTheAchievements() {
         final MainActivity game = start();
         assertEquals(0.6f, seen("icon_google_play.png").getAlpha(), 0.01f);
-        Phone.tap(300, 130);
-        Phone.waitSeconds(1);
+        tap(300, 130, 1);
         assertTrue(game.isConnected());
         assertEquals(1f, seen("icon_google_play.png").getAlpha(), 0.01f);
         assertNull(shadowOf(game).getNextStartedActivityForResult());
-        Phone.tap(300, 130);
-        Phone.waitSeconds(1);
+        tap(300, 130, 1);
         final ShadowActivity.IntentForResult achievements = shadowOf(game).getNextStartedActivityForResult();
         assertEquals(Games.Achievements.ACTION_VIEW_ACHIEVEMENTS, achievements.intent.getAction());
 
         shadowOf(game).receiveResult(achievements.intent, GamesActivityResultCodes.RESULT_RECONNECT_REQUIRED, null);
         assertFalse(game.isConnected());
-        Phone.tap(300, 130);
-        Phone.waitSeconds(1);
+        tap(300, 130, 1);
         assertTrue(game.isConnected());
         assertNull(shadowOf(game).getNextStartedActivityForResult());
     }

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static rallezo.thecookies.MenuScreen.count;
-import static rallezo.thecookies.MenuScreen.levels;
-import static rallezo.thecookies.MenuScreen.seen;
-import static rallezo.thecookies.MenuScreen.start;
+import static rallezo.thecookies.Screen.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,33 +37,28 @@ public class MenusTest {
     @Test
     public void playGoesStraightToTheSavedLevelOnceLevelOneIsPlayed() {
         final MainActivity game = start("DATA", levels("34"), "AL", 2, "AP", 1);
-        Phone.tap(466, 246);
-        Phone.waitSeconds(5);
+        tap(466, 246, 5);
         assertSame(Game.get(), game.getEngine().getScene());
         assertEquals(eGameState.GAME, game.getState());
         assertEquals(2, game.getLevel());
-        MenuScreen.leaveGame();
+        leaveGame();
     }
 
     @Test
     public void levelsButtonShowsTheCardsThenTheGridAndBackStepsOut() {
         start();
-        Phone.tap(466, 336);
-        Phone.waitSeconds(2);
+        tap(466, 336, 2);
         assertNotNull(seen("Beige mill"));
         assertNotNull(seen("Coming\nsoon"));
-        Phone.tap(134, 275);
-        Phone.waitSeconds(3);
+        tap(134, 275, 3);
         assertEquals(MainMenu.MenuState.LEVELS, MainMenu.getState());
         assertNotNull(seen("1"));
         assertNotNull(seen("LockedLevel.png"));
-        Phone.tap(47, 442);
-        Phone.waitSeconds(3);
+        tap(47, 442, 3);
         assertEquals(MainMenu.MenuState.SCENARIO, MainMenu.getState());
         assertNull(seen("LockedLevel.png"));
         assertNotNull(seen("Beige mill"));
-        Phone.tap(47, 442);
-        Phone.waitSeconds(2);
+        tap(47, 442, 2);
         assertEquals(MainMenu.MenuState.MAIN, MainMenu.getState());
         assertNotNull(seen("Play"));
     }
@@ -74,16 +66,12 @@ public class MenusTest {
     @Test
     public void filmButtonReplaysTheChapterIntroWhosePlayButtonReturnsToTheGrid() {
         final MainActivity game = start();
-        Phone.tap(466, 336);
-        Phone.waitSeconds(2);
-        Phone.tap(134, 275);
-        Phone.waitSeconds(3);
-        Phone.tap(191, 343);
-        Phone.waitSeconds(4);
+        tap(466, 336, 2);
+        tap(134, 275, 3);
+        tap(191, 343, 4);
         assertSame(HeadBand.set(eGameState.MAIN_MENU), game.getEngine().getScene());
         assertNotNull(seen("Chapter I\n*"));
-        Phone.tap(755, 435);
-        Phone.waitSeconds(5);
+        tap(755, 435, 5);
         assertSame(MainMenu.get(), game.getEngine().getScene());
         assertEquals(MainMenu.MenuState.LEVELS, MainMenu.getState());
         assertNotNull(seen("LockedLevel.png"));
@@ -92,42 +80,35 @@ public class MenusTest {
     @Test
     public void chapterIntroTellsChapterOneWithProjectorSoundAndItsPlayButtonStartsLevelOne() {
         final MainActivity game = start();
-        Phone.tap(466, 246);
-        Phone.waitSeconds(4);
+        tap(466, 246, 4);
         assertEquals(eGameState.HEADBAND, game.getState());
         assertNotNull(seen("Beige mill"));
         assertNotNull(seen("Oatmeal cookies,\nstars and\na butterfly"));
         assertNotNull(seen("headband_img_oatmeal.png"));
         assertTrue(AllTextures.mCamera.isPlaying());
-        Phone.tap(755, 435);
-        Phone.waitSeconds(5);
+        tap(755, 435, 5);
         assertSame(Game.get(), game.getEngine().getScene());
         assertEquals(1, game.getScenario());
         assertEquals(1, game.getLevel());
-        MenuScreen.leaveGame();
+        leaveGame();
     }
 
     /** Scenario 2 opens when the saved stars reach 40 (39 keep it locked); its unplayed level 1 goes through chapter II. */
     @Test
     public void scenarioTwoOpensAtFortyStarsAndStartsWithChapterTwo() {
         start("DATA", levels("3333333333333"));
-        Phone.tap(466, 336);
-        Phone.waitSeconds(2);
+        tap(466, 336, 2);
         assertNull(seen("Green mill"));
-        Phone.tap(320, 275);
-        Phone.waitSeconds(3);
+        tap(320, 275, 3);
         assertEquals(MainMenu.MenuState.SCENARIO, MainMenu.getState());
         Phone.leave();
 
         final MainActivity game = start("DATA", levels("33333333333331"));
-        Phone.tap(466, 336);
-        Phone.waitSeconds(2);
+        tap(466, 336, 2);
         assertNotNull(seen("Green mill"));
-        Phone.tap(320, 275);
-        Phone.waitSeconds(3);
+        tap(320, 275, 3);
         assertNotNull(seen("ButtonShortQuadro_2.png"));
-        Phone.tap(289, 151);
-        Phone.waitSeconds(4);
+        tap(289, 151, 4);
         assertEquals(eGameState.HEADBAND, game.getState());
         assertNotNull(seen("Chapter II\n*"));
         assertNotNull(seen("headband_img_chocolate.png"));
@@ -139,31 +120,26 @@ public class MenusTest {
     @Test
     public void levelGridShowsSavedStarsAndStartsOnlyOpenLevels() {
         final MainActivity game = start("DATA", levels("1234"));
-        Phone.tap(466, 336);
-        Phone.waitSeconds(2);
+        tap(466, 336, 2);
         assertNotNull(seen("6/60"));
         assertNotNull(seen("1/20"));
-        Phone.tap(134, 275);
-        Phone.waitSeconds(3);
+        tap(134, 275, 3);
         assertEquals(6, count("star_regibly.png"));
         assertEquals(1, count("WhiteStarMini.png"));
         assertEquals(16, count("LockedLevel.png"));
-        Phone.tap(689, 151);
-        Phone.waitSeconds(3);
+        tap(689, 151, 3);
         assertSame(MainMenu.get(), game.getEngine().getScene());
-        Phone.tap(489, 151);
-        Phone.waitSeconds(5);
+        tap(489, 151, 5);
         assertSame(Game.get(), game.getEngine().getScene());
         assertEquals(3, game.getLevel());
-        MenuScreen.leaveGame();
+        leaveGame();
     }
 
     @Test
     public void savedMusicOffKeepsTheMenuAndTheProjectorSilent() {
         final MainActivity game = start("MUSIC", false);
         assertFalse(AllTextures.mMenuTheme.isPlaying());
-        Phone.tap(466, 246);
-        Phone.waitSeconds(4);
+        tap(466, 246, 4);
         assertEquals(eGameState.HEADBAND, game.getState());
         assertFalse(AllTextures.mCamera.isPlaying());
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static rallezo.thecookies.Screen.*;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,23 +22,22 @@ import rallezo.thecookies.utils.eGameState;
 public class PauseTest {
     @After
     public void toMenu() {
-        GamePlay.toMenu();
+        leaveGame();
     }
 
     /** J19: the pause button and Back pause a running level; the play button and Back resume it. */
     @Test
     public void pauseStopsTheRunAndPlayOrBackResumesIt() {
-        GamePlay.firstLevel();
-        GamePlay.launch();
+        start();
+        playFirstLevel();
+        launch();
         Phone.waitSeconds(1);
-        GamePlay.tap(GamePlay.PAUSE);
-        Phone.waitSeconds(0.5f);
+        tap(PAUSE, 0.5f);
         assertTrue(Game.isPaused() && Game.mPause.isVisible() && Game.LAYER_MENU.isVisible());
         final float x = Game.CookieSprite[0].getX();
         Phone.waitSeconds(1);
         assertEquals(x, Game.CookieSprite[0].getX(), 0.01);
-        GamePlay.tap(GamePlay.PLAY);
-        Phone.waitSeconds(0.5f);
+        tap(PLAY, 0.5f);
         assertFalse(Game.isPaused() || Game.mPause.isVisible() || Game.LAYER_MENU.isVisible());
         assertNotEquals(x, Game.CookieSprite[0].getX(), 10);
 
@@ -51,17 +51,16 @@ public class PauseTest {
 
     @Test
     public void theSoundAndMusicTogglesFlipTheSettings() {
-        final MainActivity game = GamePlay.firstLevel();
+        final MainActivity game = start();
+        playFirstLevel();
         final boolean sound = game.isSound(), music = game.isMusic();
         Phone.back();
         Phone.waitSeconds(0.5f);
-        GamePlay.tap(GamePlay.SOUND);
-        GamePlay.tap(GamePlay.MUSIC);
-        Phone.waitSeconds(0.5f);
+        tap(SOUND, 0);
+        tap(MUSIC, 0.5f);
         assertEquals(!sound, game.isSound());
         assertEquals(!music, game.isMusic());
-        GamePlay.tap(GamePlay.SOUND);
-        Phone.waitSeconds(0.5f);
+        tap(SOUND, 0.5f);
         assertEquals(sound, game.isSound());
         assertEquals(!music, game.isMusic());
     }
@@ -69,11 +68,10 @@ public class PauseTest {
     /** Shop leaves the paused level and its back returns to it; Menu leaves for the main menu. */
     @Test
     public void shopAndMenuLeaveTheLevel() {
-        final MainActivity game = GamePlay.firstLevel();
-        GamePlay.tap(GamePlay.PAUSE);
-        Phone.waitSeconds(0.5f);
-        GamePlay.tap(GamePlay.SHOP);
-        Phone.waitSeconds(4);
+        final MainActivity game = start();
+        playFirstLevel();
+        tap(PAUSE, 0.5f);
+        tap(SHOP, 4);
         assertSame(Shop.get(), game.getEngine().getScene());
         assertEquals(eGameState.SHOP, game.getState());
         Phone.back();
@@ -83,8 +81,7 @@ public class PauseTest {
 
         Phone.back();
         Phone.waitSeconds(0.5f);
-        GamePlay.tap(GamePlay.MENU);
-        Phone.waitSeconds(4);
+        tap(MENU, 4);
         assertSame(MainMenu.get(), game.getEngine().getScene());
         assertEquals(MainMenu.MenuState.MAIN, MainMenu.getState());
         assertEquals(eGameState.MAIN_MENU, game.getState());
@@ -92,11 +89,11 @@ public class PauseTest {
 
     @Test
     public void levelsLeavesForTheLevelGrid() {
-        final MainActivity game = GamePlay.firstLevel();
+        final MainActivity game = start();
+        playFirstLevel();
         Phone.back();
         Phone.waitSeconds(0.5f);
-        GamePlay.tap(GamePlay.LEVELS);
-        Phone.waitSeconds(4);
+        tap(LEVELS, 4);
         assertSame(MainMenu.get(), game.getEngine().getScene());
         assertEquals(MainMenu.MenuState.LEVELS, MainMenu.getState());
     }

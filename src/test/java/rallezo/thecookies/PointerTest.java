@@ -1,7 +1,7 @@
 package rallezo.thecookies;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static rallezo.thecookies.Screen.*;
 
 import android.view.MotionEvent;
 
@@ -18,7 +18,7 @@ import rallezo.thecookies.Scenes.scenes.Game;
 @RunWith(RobolectricTestRunner.class)
 public class PointerTest {
     private static List<Sprite> pointers() {
-        final List<Sprite> found = LevelPlay.shown(Game.LAYER_OBJECTS, Sprite.class);
+        final List<Sprite> found = shown(Game.LAYER_OBJECTS, Sprite.class);
         found.removeIf(s -> !s.getTextureRegion().getAssetPath().endsWith("cookie_misc_pointer.png"));
         return found;
     }
@@ -26,7 +26,8 @@ public class PointerTest {
     /** J13: a finger held on the field shows where every cookie will go; lifting it hides that. */
     @Test
     public void holdingAFingerShowsEveryLaunchPointer() {
-        LevelPlay.play(1, 2); // one cookie goes right, one goes left
+        start();
+        playLevel(1, 2); // one cookie goes right, one goes left
         Phone.touch(MotionEvent.ACTION_DOWN, 400, 420);
         Phone.waitSeconds(0.1f);
         assertEquals(0, pointers().size()); // not yet: a tap is not a hold
@@ -44,8 +45,7 @@ public class PointerTest {
         assertEquals(0, pointers().size());
         // the lift was no launch; after it a short tap shows no pointer either
         Phone.waitSeconds(1.5f);
-        Phone.tap(400, 420);
-        Phone.waitSeconds(0.5f);
+        tap(400, 420, 0.5f);
         assertEquals(0, pointers().size());
         assertEquals(0, Game.getGamePart());
     }

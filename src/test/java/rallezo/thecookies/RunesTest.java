@@ -3,6 +3,7 @@ package rallezo.thecookies;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static rallezo.thecookies.Screen.*;
 
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.text.Text;
@@ -20,19 +21,15 @@ import rallezo.thecookies.utils.eItem;
 public class RunesTest {
     @After
     public void toMenu() {
-        GamePlay.toMenu();
+        leaveGame();
     }
 
     /** J21: with the Developer item bought, level 1-1 holds rune 1 (the first digit of the code), unseen until a win. */
     @Test
     public void aBoughtDeveloperItemShowsRunesThatFadeInOnAWin() {
-        Phone.start();
-        Phone.waitSeconds(5);
+        start();
         eItem.DEVELOPER.setState(2);
-        Phone.tap(466, 246);
-        Phone.waitSeconds(4);
-        Phone.tap(755, 435);
-        Phone.waitSeconds(4);
+        playFirstLevel();
         assertTrue(Game.LAYER_RUNES.isVisible());
         assertEquals(2, Game.LAYER_RUNES.getChildCount());
         final AnimatedSprite rune = (AnimatedSprite) Game.LAYER_RUNES.getChildByIndex(0);
@@ -40,19 +37,19 @@ public class RunesTest {
         assertEquals("1", ((Text) Game.LAYER_RUNES.getChildByIndex(1)).getText().toString());
         assertEquals(0, rune.getAlpha(), 0.01);
 
-        GamePlay.launch();
+        launch();
         Phone.waitSeconds(8);
         assertEquals(1, rune.getAlpha(), 0.01);
         assertEquals(1, Game.LAYER_RUNES.getChildByIndex(1).getAlpha(), 0.01);
-        GamePlay.tap(GamePlay.NEXT);
-        Phone.waitSeconds(4);
+        tap(NEXT, 4);
         assertFalse(Game.LAYER_RUNES.isVisible());
         assertEquals(0, Game.LAYER_RUNES.getChildCount());
     }
 
     @Test
     public void withoutTheDeveloperItemThereAreNoRunes() {
-        GamePlay.firstLevel();
+        start();
+        playFirstLevel();
         assertFalse(eItem.DEVELOPER.isBought());
         assertEquals(0, Game.LAYER_RUNES.getChildCount());
     }

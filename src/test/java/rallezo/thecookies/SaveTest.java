@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static rallezo.thecookies.Screen.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +22,7 @@ import rallezo.thecookies.utils.eItemType;
 public class SaveTest {
     @Test
     public void progressSurvivesARestart() {
-        final MainActivity first = Phone.start();
-        Phone.waitSeconds(5);
+        final MainActivity first = start();
         Data.setDataLevel(1, 1, 3);
         Data.setDataLevel(1, 2, 2);
         Data.setDataLevel(1, 3, 4);
@@ -42,8 +42,7 @@ public class SaveTest {
         Data.mCredits = 0;
         Data.setRuneCode(null);
 
-        final MainActivity second = Phone.start();
-        Phone.waitSeconds(5);
+        final MainActivity second = start();
         assertNotSame(first, second);
         assertSame(MainMenu.get(), second.getEngine().getScene());
         assertEquals(levels, Data.getDataLevel());
@@ -60,12 +59,10 @@ public class SaveTest {
     /** Re-created in the same process (statics kept), the activity loads the credits, not adds them. */
     @Test
     public void aRecreatedActivityKeepsItsCredits() {
-        Phone.start();
-        Phone.waitSeconds(5);
+        start();
         Data.mCredits = 7;
         Phone.leave();
-        Phone.start();
-        Phone.waitSeconds(5);
+        start();
         assertEquals(7, Data.getCredits());
         assertEquals(0, Data.getDataAchievementsProgress(0)); // nothing was earned
     }

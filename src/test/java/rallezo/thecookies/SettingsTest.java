@@ -6,8 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static rallezo.thecookies.MenuScreen.seen;
-import static rallezo.thecookies.MenuScreen.start;
+import static rallezo.thecookies.Screen.*;
 
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.junit.Test;
@@ -27,34 +26,27 @@ public class SettingsTest {
     @Test
     public void settingsSwitchMusicSoundAndLanguageShowAboutAndGoBack() {
         final MainActivity game = start();
-        Phone.tap(676, 336);
-        Phone.waitSeconds(4);
+        tap(676, 336, 4);
         assertEquals(eGameState.SETTINGS, game.getState());
         assertTrue(AllTextures.mGameTheme.isPlaying());
-        Phone.tap(317, 314);
-        Phone.waitSeconds(1);
-        Phone.tap(317, 229);
-        Phone.waitSeconds(1);
+        tap(317, 314, 1);
+        tap(317, 229, 1);
         assertFalse(game.isMusic());
         assertFalse(AllTextures.mGameTheme.isPlaying());
         assertEquals(1, ((AnimatedSprite) seen("IconMusic.png")).getCurrentTileIndex());
         assertFalse(game.isSound());
         assertEquals(1, ((AnimatedSprite) seen("IconSound.png")).getCurrentTileIndex());
-        Phone.tap(607, 314);
-        Phone.waitSeconds(1);
+        tap(607, 314, 1);
         assertEquals("ru", game.getLanguage());
         assertNotNull(seen("Настройки"));
         assertNotNull(seen("Музыка"));
-        Phone.tap(607, 229);
-        Phone.waitSeconds(1);
+        tap(607, 229, 1);
         assertNotNull(seen("Settings"));
         assertNotNull(seen("Music"));
-        Phone.tap(55, 292);
-        Phone.waitSeconds(1);
+        tap(55, 292, 1);
         assertNotNull(seen("Development"));
         assertNull(seen("Music"));
-        Phone.tap(58, 444);
-        Phone.waitSeconds(4);
+        tap(58, 444, 4);
         assertSame(MainMenu.get(), game.getEngine().getScene());
     }
 
@@ -62,13 +54,11 @@ public class SettingsTest {
     @Test
     public void savedMusicAndSoundOffShowOffAndMusicTurnsOnAgain() {
         final MainActivity game = start("MUSIC", false, "SOUND", false);
-        Phone.tap(676, 336);
-        Phone.waitSeconds(4);
+        tap(676, 336, 4);
         assertFalse(AllTextures.mGameTheme.isPlaying());
         assertEquals(1, ((AnimatedSprite) seen("IconMusic.png")).getCurrentTileIndex());
         assertEquals(1, ((AnimatedSprite) seen("IconSound.png")).getCurrentTileIndex());
-        Phone.tap(317, 314);
-        Phone.waitSeconds(1);
+        tap(317, 314, 1);
         assertTrue(game.isMusic());
         assertTrue(AllTextures.mGameTheme.isPlaying());
         assertEquals(0, ((AnimatedSprite) seen("IconMusic.png")).getCurrentTileIndex());
@@ -77,35 +67,28 @@ public class SettingsTest {
     @Test
     public void backKeyLeavesEachScreenTheWayItsStateSays() {
         final MainActivity game = start();
-        Phone.tap(676, 336);
-        Phone.waitSeconds(4);
+        tap(676, 336, 4);
         assertSame(Settings.get(), game.getEngine().getScene());
         Phone.back();
         Phone.waitSeconds(4);
         assertEquals(eGameState.MAIN_MENU, game.getState());
-        Phone.tap(676, 246);
-        Phone.waitSeconds(4);
+        tap(676, 246, 4);
         assertEquals(eGameState.JOURNAL, game.getState());
         Phone.back();
         Phone.waitSeconds(4);
         assertEquals(eGameState.MAIN_MENU, game.getState());
-        Phone.tap(108, 297);
-        Phone.waitSeconds(4);
+        tap(108, 297, 4);
         assertEquals(eGameState.SHOP, game.getState());
         Phone.back();
         Phone.waitSeconds(4);
         assertEquals(eGameState.MAIN_MENU, game.getState());
-        Phone.tap(466, 246);
-        Phone.waitSeconds(4);
+        tap(466, 246, 4);
         assertEquals(eGameState.HEADBAND, game.getState());
         Phone.back();
         Phone.waitSeconds(4);
         assertEquals(eGameState.MAIN_MENU, game.getState());
         assertNotNull(seen("Play"));
-        Phone.tap(466, 246);
-        Phone.waitSeconds(4);
-        Phone.tap(755, 435);
-        Phone.waitSeconds(5);
+        playFirstLevel();
         Phone.back();
         Phone.waitSeconds(1);
         assertTrue(Game.isPaused());
@@ -113,6 +96,6 @@ public class SettingsTest {
         Phone.back();
         Phone.waitSeconds(1);
         assertFalse(Game.isPaused());
-        MenuScreen.leaveGame();
+        leaveGame();
     }
 }

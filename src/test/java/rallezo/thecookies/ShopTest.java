@@ -1,7 +1,7 @@
 package rallezo.thecookies;
 
 import static org.junit.Assert.*;
-import static rallezo.thecookies.ShopScreen.*;
+import static rallezo.thecookies.Screen.*;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.sprite.AnimatedSprite;
@@ -65,7 +65,7 @@ public class ShopTest {
         eItem.DEVELOPER.setState(2);
         eItem.CASKET.setState(1);
         tap(108, 297, 3);
-        tap(sprite("casket.png"));
+        tap(sprite("casket.png"), 0.4f);
         final IEntity key = sprite("casket_key.png").getParent();
         final float rest = key.getX();
         final String code = Data.getRuneCode();
@@ -126,7 +126,7 @@ public class ShopTest {
         eItem.CASKET.setState(1);
         Data.setRuneCode("1111111");
         tap(108, 297, 3);
-        tap(sprite("casket.png"));
+        tap(sprite("casket.png"), 0.4f);
         for (int i = 0; i < 6; i++) tap(260, 358, 0.3f);
         tap(459, 165, 2);
         assertTrue(eItem.CASKET.isBought());

@@ -1,12 +1,12 @@
 package rallezo.thecookies;
 
 import static org.junit.Assert.assertEquals;
+import static rallezo.thecookies.Screen.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import phone.Phone;
 import rallezo.thecookies.Services.Data;
 import rallezo.thecookies.Services.StarSaver;
 
@@ -14,8 +14,7 @@ import rallezo.thecookies.Services.StarSaver;
 @RunWith(RobolectricTestRunner.class)
 public class StarSaverTest {
     private static MainActivity atLevel5() {
-        final MainActivity game = Phone.start();
-        Phone.waitSeconds(5);
+        final MainActivity game = start();
         game.setLevel(5);
         Data.setDataLevel(1, 5, 4);
         return game;

@@ -2,12 +2,12 @@ package rallezo.thecookies;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static rallezo.thecookies.Screen.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import phone.Phone;
 import rallezo.thecookies.Scenes.scenes.MainMenu;
 import rallezo.thecookies.utils.eGameState;
 
@@ -15,8 +15,7 @@ import rallezo.thecookies.utils.eGameState;
 public class StartTest {
     @Test
     public void preloadFadesIntoTheMainMenu() {
-        final MainActivity game = Phone.start();
-        Phone.waitSeconds(5);
+        final MainActivity game = start();
         assertSame(MainMenu.get(), game.getEngine().getScene());
         assertEquals(eGameState.MAIN_MENU, game.getState());
     }

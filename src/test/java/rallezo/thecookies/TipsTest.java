@@ -1,6 +1,7 @@
 package rallezo.thecookies;
 
 import static org.junit.Assert.assertEquals;
+import static rallezo.thecookies.Screen.*;
 
 import org.andengine.entity.IEntity;
 import org.junit.After;
@@ -16,32 +17,33 @@ import rallezo.thecookies.entity.Sprites.Hand;
 public class TipsTest {
     @After
     public void toMenu() {
-        GamePlay.toMenu();
+        leaveGame();
     }
 
     /** J20: level 1-1's tips (sign, two texts, a double-tapping hand) go on launch and come back on restart. */
     @Test
     public void tipsHideOnLaunchAndShowAgainOnRestart() {
-        GamePlay.firstLevel();
+        start();
+        playFirstLevel();
         assertEquals(4, Game.LAYER_TUTORIAL.getChildCount());
         assertShown(1);
-        GamePlay.launch();
+        launch();
         Phone.waitSeconds(1);
         assertShown(0);
         Phone.waitSeconds(7);
-        GamePlay.tap(GamePlay.END_RESTART);
-        Phone.waitSeconds(2);
+        tap(END_RESTART, 2);
         assertShown(1);
     }
 
     /** Level 1-3's tip waits hidden until the first failed launch restarts the level. */
     @Test
     public void aHiddenTipShowsAfterTheFirstLoss() {
-        GamePlay.level(1, 3);
+        start();
+        playLevel(1, 3);
         assertEquals(4, Game.LAYER_TUTORIAL.getChildCount());
         assertShown(0);
-        GamePlay.launch();
-        GamePlay.waitForEnd(5);
+        launch();
+        waitForEnd(5);
         Phone.waitSeconds(2.5f);
         assertShown(1);
     }

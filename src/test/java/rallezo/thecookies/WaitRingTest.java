@@ -2,6 +2,7 @@ package rallezo.thecookies;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static rallezo.thecookies.Screen.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,19 +18,19 @@ public class WaitRingTest {
     /** J12: each tap on a wait ring adds half a second up to the level's maximum (1 here), then 0. */
     @Test
     public void tappingAWaitRingCyclesTheStartDelay() {
-        LevelPlay.play(1, 3);
+        start();
+        playLevel(1, 3);
         final Cookie first = Game.CookieSprite[0], second = Game.CookieSprite[1];
         final CookieWaitTimer ring = first.getTimer();
         for (final int frame : new int[]{1, 2, 0, 1, 2}) {
-            LevelPlay.tap(ring);
-            Phone.waitSeconds(0.3f);
+            tap(ring, 0.3f);
             assertEquals(frame, ring.getCurrentTileIndex());
             assertEquals(frame / 2f, first.getWaitT(), 0);
         }
         assertEquals(0, second.getTimer().getCurrentTileIndex());
         // launched, the cookie with no delay runs at once, the one with 1 s waits that long
         final float x = first.getX(), y = second.getY();
-        LevelPlay.doubleTap();
+        launch();
         Phone.waitSeconds(0.6f);
         assertEquals(x, first.getX(), 0.5f);
         assertTrue(second.getY() < y - 50);
