@@ -6,23 +6,17 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static rallezo.thecookies.Screen.*;
 
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import phone.Phone;
 import rallezo.thecookies.Scenes.scenes.Game;
-import rallezo.thecookies.Scenes.scenes.Shop;
-import rallezo.thecookies.Scenes.scenes.Transit;
-import rallezo.thecookies.Services.Data;
 import rallezo.thecookies.utils.eGameState;
-import rallezo.thecookies.utils.eItem;
 
+/** J31; the ad remover's end of both ads is AdRemoverTest's, the rewarded video ShopTest's. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     /** The banner a player sees: shown and holding a loaded ad. */
@@ -30,19 +24,8 @@ public class AdsTest {
         return banner().getVisibility() == View.VISIBLE && banner().getChildCount() > 0;
     }
 
-    /** Lets time pass task by task; true if a full-screen ad (the Transit scene) showed meanwhile. */
-    private static boolean adShowsWithin(final float pSeconds) {
-        final long end = SystemClock.uptimeMillis() + Math.round(pSeconds * 1000);
-        boolean shown = false;
-        while (SystemClock.uptimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).runOneTask();
-            shown |= Phone.controller.get().getEngine().getScene() == Transit.get();
-        }
-        return shown;
-    }
-
     @Test
-    public void adsShowInPlayUntilTheAdRemoverIsBought() {
+    public void theBannerShowsInPauseAndAnInterstitialOnRestart() {
         start();
         playFirstLevel();
         assertSame(Game.get(), Phone.controller.get().getEngine().getScene());
@@ -58,29 +41,5 @@ public class AdsTest {
         Phone.waitSeconds(1);
         assertSame(Game.get(), Phone.controller.get().getEngine().getScene());
         assertEquals(eGameState.GAME, Phone.controller.get().getState());
-
-        eItem.ADDSREMOVER.setState(2); // bought
-        Phone.back();
-        Phone.waitSeconds(1);
-        assertFalse(bannerShows());
-        Phone.back();
-        Phone.tap(772, 449);
-        assertFalse(adShowsWithin(2));
-        assertSame(Game.get(), Phone.controller.get().getEngine().getScene());
-    }
-
-    @Test
-    public void rewardedVideoInTheShopPaysCoins() {
-        start();
-        tap(108, 297, 4); // the shop building
-        tap(55, 339, 2); // Misc
-        final int credits = Data.getCredits();
-        Phone.tap(510, 370); // the video cassettes
-        assertTrue(adShowsWithin(2));
-        Phone.waitSeconds(1);
-        assertSame(Shop.get(), Phone.controller.get().getEngine().getScene());
-        final int paid = Data.getCredits() - credits;
-        assertTrue(paid == 1 || paid == 2);
-        assertTrue(Phone.show().contains("\"Thanks! Coins: +" + paid + "\""));
     }
 }

@@ -3,6 +3,8 @@ package rallezo.thecookies;
 import static org.junit.Assert.assertEquals;
 
 import android.content.SharedPreferences;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,10 +21,13 @@ import org.andengine.entity.shape.IAreaShape;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import phone.Phone;
 import rallezo.thecookies.Scenes.scenes.Game;
+import rallezo.thecookies.Scenes.scenes.Transit;
 import rallezo.thecookies.Services.Data;
+import rallezo.thecookies.entity.Sprites.Hand;
 
 /** What the tests do on the phone: start the game, reach a level, find, tap and leave what the player sees. */
 final class Screen {
@@ -105,6 +110,17 @@ final class Screen {
         assertEquals(2, Game.getGamePart());
     }
 
+    /** Lets time pass task by task; true if a full-screen ad (the Transit scene) showed meanwhile. */
+    static boolean adShowsWithin(final float pSeconds) {
+        final long end = SystemClock.uptimeMillis() + Math.round(pSeconds * 1000);
+        boolean shown = false;
+        while (SystemClock.uptimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).runOneTask();
+            shown |= Phone.controller.get().getEngine().getScene() == Transit.get();
+        }
+        return shown;
+    }
+
     /** The banner ad view in the activity's window. */
     static AdView banner() {
         return banner(Phone.controller.get().getWindow().getDecorView());
@@ -118,6 +134,14 @@ final class Screen {
                 if (found != null) return found;
             }
         return null;
+    }
+
+    /** Every tip of the level at this alpha (the hand: visible as 1, hidden as 0). */
+    static void assertTipsShown(final int pAlpha) {
+        for (int i = 0; i < Game.LAYER_TUTORIAL.getChildCount(); i++) {
+            final IEntity tip = Game.LAYER_TUTORIAL.getChildByIndex(i);
+            assertEquals(pAlpha, tip instanceof Hand ? (tip.isVisible() ? 1 : 0) : tip.getAlpha(), 0.01);
+        }
     }
 
     /**

@@ -95,7 +95,9 @@ public class ShopTest {
         credits(5);
         tap(108, 297, 3);
         tap(55, 339, 1);
-        tap(510, 370, 2);
+        Phone.tap(510, 370);
+        assertTrue(adShowsWithin(2));
+        Phone.waitSeconds(1);
         assertSame(Shop.get(), game.getEngine().getScene());
         final int gain = Data.getCredits() - 5;
         assertTrue(gain == 1 || gain == 2);
