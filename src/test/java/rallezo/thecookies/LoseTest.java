@@ -21,11 +21,13 @@ public class LoseTest {
         leaveGame();
     }
 
-    /** J17: the two oatmeal cookies of 1-3, launched together, crash into each other. */
+    /** J17: the two oatmeal cookies of 1-3, launched together, crash into each other; 1-3's tip waits till then. */
     @Test
     public void aCrashLosesTheFieldDarkensAndTheLevelRestarts() {
         final MainActivity game = start();
         playLevel(1, 3);
+        assertEquals(4, Game.LAYER_TUTORIAL.getChildCount());
+        assertTipsShown(0);
         final float x = Game.CookieSprite[0].getX();
         launch();
         waitForEnd(5);
@@ -38,6 +40,7 @@ public class LoseTest {
         assertEquals(3, game.getLevel());
         assertEquals(4, Data.getDataLevel(1, 3));
         assertEquals(0, Data.getDataLevel(1, 4));
+        assertTipsShown(1);
     }
 
     /** A cookie that comes to rest loses too: on 2-20 launched with no waits a chocolate cookie gets stuck. */
