@@ -3,6 +3,7 @@ package rallezo.thecookies;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static rallezo.thecookies.Screen.*;
@@ -25,7 +26,7 @@ public class PauseTest {
         leaveGame();
     }
 
-    /** J19: the pause button and Back pause a running level; the play button and Back resume it. */
+    /** J19 and J32: the pause button and Back pause a running level; the play button and Back resume it. */
     @Test
     public void pauseStopsTheRunAndPlayOrBackResumesIt() {
         start();
@@ -44,6 +45,7 @@ public class PauseTest {
         Phone.back();
         Phone.waitSeconds(0.5f);
         assertTrue(Game.isPaused() && Game.mPause.isVisible());
+        assertNotNull(seen("Pause"));
         Phone.back();
         Phone.waitSeconds(0.5f);
         assertFalse(Game.isPaused() || Game.mPause.isVisible());

@@ -14,13 +14,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import phone.Phone;
-import rallezo.thecookies.Scenes.scenes.Game;
 import rallezo.thecookies.Scenes.scenes.MainMenu;
 import rallezo.thecookies.Scenes.scenes.Settings;
 import rallezo.thecookies.Services.AllTextures;
 import rallezo.thecookies.utils.eGameState;
 
-/** J6 (Settings) and J32 (the Back key in every state). */
+/** J6 (Settings) and J32 (the Back key in every state; in a level it pauses and resumes: PauseTest). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Test
@@ -88,14 +87,5 @@ public class SettingsTest {
         Phone.waitSeconds(4);
         assertEquals(eGameState.MAIN_MENU, game.getState());
         assertNotNull(seen("Play"));
-        playFirstLevel();
-        Phone.back();
-        Phone.waitSeconds(1);
-        assertTrue(Game.isPaused());
-        assertNotNull(seen("Pause"));
-        Phone.back();
-        Phone.waitSeconds(1);
-        assertFalse(Game.isPaused());
-        leaveGame();
     }
 }
