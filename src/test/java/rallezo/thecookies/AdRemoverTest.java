@@ -24,7 +24,7 @@ import rallezo.thecookies.utils.eItem;
 /** A level runs in this test: one per JVM, as the game's level statics outlive a second start. */
 @RunWith(RobolectricTestRunner.class)
 public class AdRemoverTest {
-    /** Also the shop from the pause menu: Back returns to the level. */
+    /** J27, and J19/J23's Shop in the pause menu: Back returns to the level. */
     @Test
     public void theAdRemoverBoughtFromThePauseMenuEndsBannerAndInterstitial() throws Exception {
         final MainActivity game = start();
@@ -34,8 +34,9 @@ public class AdRemoverTest {
         Phone.waitSeconds(1);
         final View banner = banner();
         assertEquals(View.VISIBLE, banner.getVisibility());
-        tap(32, 309, 3);
+        tap(SHOP, 3);
         assertSame(Shop.get(), game.getEngine().getScene());
+        assertEquals(eGameState.SHOP, game.getState());
         tap(55, 339, 1);
         tap(471, 112, 1);
         tap(580, 300, 2); // buy, above the cassette, which takes taps first
@@ -45,6 +46,7 @@ public class AdRemoverTest {
         Phone.waitSeconds(3);
         assertSame(Game.get(), game.getEngine().getScene());
         assertEquals(eGameState.GAME, game.getState());
+        assertFalse(Game.isPaused());
         assertTrue(shownText("1-1"));
         Phone.back();
         Phone.waitSeconds(1);
@@ -61,10 +63,10 @@ public class AdRemoverTest {
         });
         Phone.back();
         Phone.waitSeconds(1);
-        tap(772, 449, 2); // restart
+        tap(RESTART, 2);
         assertEquals(0, opened[0]);
         eItem.ADDSREMOVER.setState(1); // the same restart without the remover shows one
-        tap(772, 449, 2);
+        tap(RESTART, 2);
         assertEquals(1, opened[0]);
     }
 }

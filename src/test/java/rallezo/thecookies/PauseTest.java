@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import phone.Phone;
 import rallezo.thecookies.Scenes.scenes.Game;
 import rallezo.thecookies.Scenes.scenes.MainMenu;
-import rallezo.thecookies.Scenes.scenes.Shop;
 import rallezo.thecookies.utils.eGameState;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,20 +66,11 @@ public class PauseTest {
         assertEquals(!music, game.isMusic());
     }
 
-    /** Shop leaves the paused level and its back returns to it; Menu leaves for the main menu. */
+    /** Menu leaves for the main menu (Shop, and its back to the level: AdRemoverTest). */
     @Test
-    public void shopAndMenuLeaveTheLevel() {
+    public void menuLeavesForTheMainMenu() {
         final MainActivity game = start();
         playFirstLevel();
-        tap(PAUSE, 0.5f);
-        tap(SHOP, 4);
-        assertSame(Shop.get(), game.getEngine().getScene());
-        assertEquals(eGameState.SHOP, game.getState());
-        Phone.back();
-        Phone.waitSeconds(4);
-        assertEquals(eGameState.GAME, game.getState());
-        assertFalse(Game.isPaused());
-
         Phone.back();
         Phone.waitSeconds(0.5f);
         tap(MENU, 4);
