@@ -28,8 +28,7 @@ public class StarSaverTest {
         assertEquals(1, Data.getDataLevel(1, 5));
         assertEquals(4, Data.getDataLevel(1, 6));
         StarSaver.SaveStars(3);
-        StarSaver.SaveStars(2);
-        StarSaver.SaveStars(3);
+        StarSaver.SaveStars(2); // (a second three-star result paying no coin: WinTest)
         assertEquals(3, Data.getDataLevel(1, 5));
         assertEquals(credits + 1, Data.getCredits());
     }
