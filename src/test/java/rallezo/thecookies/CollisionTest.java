@@ -18,8 +18,7 @@ import rallezo.thecookies.entity.Sprites.Platforms.Platform;
 @RunWith(RobolectricTestRunner.class)
 public class CollisionTest {
     private static boolean dizzy(final Cookie pCookie) {
-        return shown(pCookie, Sprite.class).stream()
-                .anyMatch(s -> s.getTextureRegion().getAssetPath().endsWith("effects_game_dizziness.png"));
+        return shown(pCookie, Sprite.class).stream().anyMatch(s -> drawnFrom(s, "effects_game_dizziness.png"));
     }
 
     /** J15 rules: oatmeal cookies crash into each other and into a closed colour platform; its key opens it. */

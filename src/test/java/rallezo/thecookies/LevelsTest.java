@@ -41,8 +41,7 @@ public class LevelsTest {
                 final String level = s + "-" + l;
                 tap(289 + 100 * ((l - 1) % 5), 151 + 83 * ((l - 1) / 5), 4);
                 assertSame(level, Game.get(), game.getEngine().getScene());
-                assertTrue(level, shown(Game.get(), Text.class).stream()
-                        .anyMatch(t -> t.getText().toString().equals(level)));
+                assertTrue(level, shown(Game.get(), Text.class).stream().anyMatch(t -> says(t, level)));
                 final List<Cookie> cookies = shown(Game.LAYER_OBJECTS, Cookie.class);
                 assertTrue(level, cookies.size() > 0);
                 assertEquals(level, 3, shown(Game.LAYER_STARS_AND_FINAL, Star.class).size());

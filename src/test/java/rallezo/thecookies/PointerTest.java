@@ -19,7 +19,7 @@ import rallezo.thecookies.Scenes.scenes.Game;
 public class PointerTest {
     private static List<Sprite> pointers() {
         final List<Sprite> found = shown(Game.LAYER_OBJECTS, Sprite.class);
-        found.removeIf(s -> !s.getTextureRegion().getAssetPath().endsWith("cookie_misc_pointer.png"));
+        found.removeIf(s -> !drawnFrom(s, "cookie_misc_pointer.png"));
         return found;
     }
 

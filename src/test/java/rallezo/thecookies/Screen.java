@@ -219,9 +219,7 @@ final class Screen {
 
     private static List<IEntity> seenAll(final String pName) {
         final List<IEntity> found = new ArrayList<>();
-        collect(Phone.controller.get().getEngine().getScene(), false, e -> (e instanceof Text
-                ? pName.equals(((Text) e).getText().toString())
-                : e instanceof Sprite && ("gfx/" + pName).equals(((Sprite) e).getTextureRegion().getAssetPath()))
+        collect(Phone.controller.get().getEngine().getScene(), false, e -> (says(e, pName) || drawnFrom(e, pName))
                 && e.getAlpha() > 0 && onScreenWithSize((IAreaShape) e), found);
         return found;
     }
@@ -234,9 +232,19 @@ final class Screen {
         return Math.abs(b[0] - a[0]) > 1 && at[0] > 0 && at[0] < 800 && at[1] > 0 && at[1] < 480;
     }
 
-    /** Every sprite drawn from the asset, e.g. "casket.png", hidden ones too. */
+    /** A Text showing exactly this. */
+    static boolean says(final IEntity pEntity, final String pText) {
+        return pEntity instanceof Text && ((Text) pEntity).getText().toString().equals(pText);
+    }
+
+    /** A sprite drawn from this gfx file, e.g. "casket.png". */
+    static boolean drawnFrom(final IEntity pEntity, final String pAsset) {
+        return pEntity instanceof Sprite && ((Sprite) pEntity).getTextureRegion().getAssetPath().endsWith("/" + pAsset);
+    }
+
+    /** Every sprite drawn from the gfx file, hidden ones too. */
     static List<IEntity> sprites(final String pAsset) {
-        return all(e -> e instanceof Sprite && ((Sprite) e).getTextureRegion().getAssetPath().endsWith("/" + pAsset));
+        return all(e -> drawnFrom(e, pAsset));
     }
 
     static Sprite sprite(final String pAsset) {
@@ -245,8 +253,7 @@ final class Screen {
     }
 
     static boolean shownText(final String pText) {
-        return all(e -> e instanceof Text && ((Text) e).getText().toString().equals(pText)).stream()
-                .anyMatch(Screen::shown);
+        return all(e -> says(e, pText)).stream().anyMatch(Screen::shown);
     }
 
     /** Visible and not shrunk to nothing, up to the scene. */
