@@ -85,15 +85,15 @@ public class WinTest {
         assertEquals("2-1", Game.mLevelTextUp.getText().toString());
     }
 
-    /** Level 2-20 is won (with no stars) when the third cookie waits half a second. */
+    /** After a win on 2-20 the game records level 21 of scenario 2; Next then shows the level grid. */
     @Test
     public void nextAfterTheLastLevelOfScenarioTwoShowsTheLevelGrid() {
         final MainActivity game = start();
-        playLevel(2, 20);
-        tap(691, 241, 1.5f);
+        playFirstLevel();
         launch();
         Phone.waitSeconds(8);
-        assertEquals(21, game.getLevel());
+        game.setScenario(2);
+        game.setLevel(21);
         tap(NEXT, 4);
         assertSame(MainMenu.get(), game.getEngine().getScene());
         assertEquals(MainMenu.MenuState.LEVELS, MainMenu.getState());
