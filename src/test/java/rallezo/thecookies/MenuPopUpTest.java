@@ -64,6 +64,7 @@ public class MenuPopUpTest {
         Phone.back();
         Phone.waitSeconds(1);
         assertNotNull(seen("Do you want\nto quit?"));
+        assertNotNull(seen("Exit"));
         Phone.back();
         Phone.waitSeconds(1);
         assertNull(seen("Do you want\nto quit?"));

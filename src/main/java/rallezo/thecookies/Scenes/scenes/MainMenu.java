@@ -345,6 +345,8 @@ public class MainMenu implements Constants{
 			}
 		};
 		mPopUp .addContentBlock(zExitBlock);
+		// Blocks start open; both are closed, so the first open of either runs its onOpen.
+		mPopUp .setContentBlock(-1);
 		
 		final Fuzz zFuzz_1 = new Fuzz(),
 				   zFuzz_2 = new Fuzz();
