@@ -1,5 +1,7 @@
-/* Stand-in for the phone: starts MainActivity under Robolectric, plays it from typed lines, then leaves it as a player does. */
+/* Stand-in for the phone: starts MainActivity under Robolectric, plays it from typed lines, then leaves it as a player does; keeps the game's private data between starts. */
 package phone;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,12 +12,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.shape.IAreaShape;
+import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.andengine.opengl.view.RenderSurfaceView;
@@ -26,22 +33,28 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowProcess;
 
 import rallezo.thecookies.MainActivity;
 import rallezo.thecookies.Scenes.scenes.Transit;
 
 /**
  * Reads "tap X Y", "down X Y", "up X Y" (screen points of the 800x480 view), "back", "wait S"
- * (seconds on Robolectric's clock) and "show" from standard input.
+ * (seconds on Robolectric's clock) and "show" from standard input. The game's private data (its
+ * preferences) is kept in target/phone from one run to the next; deleting it begins a new game.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
     public static ActivityController<MainActivity> controller;
     private static Scene mShown;
+    private static boolean mPlaying;
+    private static final File SAVED = new File("target/phone/shared_prefs");
 
     public static void main(final String[] pArgs) {
         final Result result = new JUnitCore().run(Phone.class);
@@ -54,6 +67,9 @@ public class Phone {
     @Test
     public void play() throws Exception {
         ShadowLog.stream = System.out;
+        mPlaying = true;
+        final File data = new File(RuntimeEnvironment.getApplication().getDataDir(), "shared_prefs");
+        copy(SAVED, data);
         start();
         final BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
@@ -68,8 +84,38 @@ public class Phone {
                 case "": break;
                 default: System.out.println("? " + line);
             }
+            printStarted();
+            if (ended()) {
+                System.out.println("== process ended");
+                copy(data, SAVED);
+                return;
+            }
         }
         leave();
+        copy(data, SAVED);
+    }
+
+    /** The game called Process.killProcess on itself. */
+    private static boolean ended() {
+        return ShadowProcess.wasKilled(android.os.Process.myPid());
+    }
+
+    private static void copy(final File pFrom, final File pTo) throws IOException {
+        final File[] files = pFrom.listFiles();
+        pTo.mkdirs();
+        for (int i = 0; files != null && i < files.length; i++) {
+            Files.copy(files[i].toPath(), new File(pTo, files[i].getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+    }
+
+    /** Prints each activity the game started since the last call: action, data and request code. */
+    private static void printStarted() {
+        final ShadowActivity activity = shadowOf(controller.get());
+        for (ShadowActivity.IntentForResult started; (started = activity.getNextStartedActivityForResult()) != null; ) {
+            System.out.println("== activity started: " + started.intent.getAction()
+                    + (started.intent.getData() != null ? " " + started.intent.getDataString() : "")
+                    + (started.requestCode >= 0 ? ", request code " + started.requestCode : ""));
+        }
     }
 
     /** Builds the activity through its lifecycle; AsyncTasks run as main-looper messages, in order. */
@@ -87,8 +133,11 @@ public class Phone {
     }
 
     public static void waitSeconds(final float pSeconds) {
-        for (long left = Math.round(pSeconds * 1000); left > 0; left -= 100) {
+        for (long left = Math.round(pSeconds * 1000); left > 0 && !ended(); left -= 100) {
             ShadowLooper.idleMainLooper(Math.min(100, left), java.util.concurrent.TimeUnit.MILLISECONDS);
+            if (mPlaying) {
+                printStarted();
+            }
             final Scene scene = controller.get().getEngine().getScene();
             if (scene != mShown) {
                 mShown = scene;
@@ -135,6 +184,9 @@ public class Phone {
             String line = pIndent + child.getClass().getName().replaceAll(".*\\.", "");
             if (child instanceof Sprite) {
                 line += " " + ((Sprite) child).getTextureRegion().getAssetPath();
+            }
+            if (child instanceof AnimatedSprite) {
+                line += " frame " + ((AnimatedSprite) child).getCurrentTileIndex();
             }
             if (child instanceof Text) {
                 line += " \"" + ((Text) child).getText().toString().replace("\n", "\\n") + "\"";

@@ -1,9 +1,10 @@
-/* Stand-in for Google Mobile Ads: a banner view, empty until loadAd adds the ad (a plain child view) on the main thread. */
+/* Stand-in for Google Mobile Ads: a banner view, empty until loadAd adds the ad (a plain child view) on the main thread; logs when it is shown and hidden. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -18,6 +19,14 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdUnitId(String pAdUnitId) {
+    }
+
+    @Override
+    public void setVisibility(int pVisibility) {
+        if ((pVisibility == VISIBLE) != (getVisibility() == VISIBLE)) {
+            Log.i("Ads", pVisibility == VISIBLE ? "banner shown" : "banner hidden");
+        }
+        super.setVisibility(pVisibility);
     }
 
     public void loadAd(AdRequest pAdRequest) {

@@ -1,9 +1,10 @@
-/* Stand-in for Google Mobile Ads: a full-screen ad; loads at once, and show() opens and closes it on the main thread. */
+/* Stand-in for Google Mobile Ads: a full-screen ad; loads at once, and show() opens and closes it on the main thread, logging both. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 public final class InterstitialAd {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -47,6 +48,7 @@ public final class InterstitialAd {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
+                Log.i("Ads", "interstitial opened");
                 if (mAdListener != null) {
                     mAdListener.onAdOpened();
                 }
@@ -56,6 +58,7 @@ public final class InterstitialAd {
             @Override
             public void run() {
                 mShowing = false;
+                Log.i("Ads", "interstitial closed");
                 if (mAdListener != null) {
                     mAdListener.onAdClosed();
                 }

@@ -1,7 +1,8 @@
-/* Stand-in for Google Play Games: the API handle, scope and achievements, recorded in memory per achievement id. */
+/* Stand-in for Google Play Games: the API handle, scope and achievements, recorded in memory per achievement id and logged as received. */
 package com.google.android.gms.games;
 
 import android.content.Intent;
+import android.util.Log;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -31,12 +32,14 @@ public final class Games {
         public static void unlock(GoogleApiClient pClient, String pId) {
             if (pClient != null && pClient.isConnected()) {
                 UNLOCKS.merge(pId, 1, Integer::sum);
+                Log.i("PlayGames", "achievement unlocked: " + pId);
             }
         }
 
         public static void increment(GoogleApiClient pClient, String pId, int pNumSteps) {
             if (pClient != null && pClient.isConnected()) {
                 INCREMENTS.merge(pId, pNumSteps, Integer::sum);
+                Log.i("PlayGames", "achievement incremented: " + pId + " by " + pNumSteps);
             }
         }
 

@@ -1,9 +1,10 @@
-/* Stand-in for Google Mobile Ads: a rewarded video; loads at once, and show() plays it through on the main thread. */
+/* Stand-in for Google Mobile Ads: a rewarded video; loads at once, and show() plays it through on the main thread, logging what it shows and the reward. */
 package com.google.android.gms.ads.reward;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
 
@@ -43,6 +44,7 @@ public class RewardedVideoAd {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
+                Log.i("Ads", "rewarded video opened");
                 if (mListener != null) {
                     mListener.onRewardedVideoAdOpened();
                     mListener.onRewardedVideoStarted();
@@ -52,8 +54,10 @@ public class RewardedVideoAd {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
+                final RewardItem reward = new RewardItem("coins", 1);
+                Log.i("Ads", "rewarded video reward: " + reward.getAmount() + " " + reward.getType());
                 if (mListener != null) {
-                    mListener.onRewarded(new RewardItem("coins", 1));
+                    mListener.onRewarded(reward);
                 }
             }
         });
@@ -61,6 +65,7 @@ public class RewardedVideoAd {
             @Override
             public void run() {
                 mShowing = false;
+                Log.i("Ads", "rewarded video closed");
                 if (mListener != null) {
                     mListener.onRewardedVideoAdClosed();
                 }
