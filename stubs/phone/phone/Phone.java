@@ -72,7 +72,7 @@ public class Phone {
         copy(SAVED, data);
         start();
         final BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = in.readLine()) != null; ) {
+        for (String line; !ended() && (line = in.readLine()) != null; ) {
             final String[] word = line.trim().split("\\s+");
             switch (word[0]) {
                 case "tap": tap(Float.parseFloat(word[1]), Float.parseFloat(word[2])); break;
@@ -85,13 +85,12 @@ public class Phone {
                 default: System.out.println("? " + line);
             }
             printStarted();
-            if (ended()) {
-                System.out.println("== process ended");
-                copy(data, SAVED);
-                return;
-            }
         }
-        leave();
+        if (ended()) {
+            System.out.println("== process ended");
+        } else {
+            leave();
+        }
         copy(data, SAVED);
     }
 
