@@ -27,7 +27,6 @@ public class Engine {
     private ArrayList<Runnable> mUpdateThreadRunnables = new ArrayList<>();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Runnable mTick = this::onTick;
-    private final Runnable mRunQueued = this::onRunQueued;
     private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
     private final TextureManager mTextureManager = new TextureManager();
     private final FontManager mFontManager = new FontManager();
@@ -88,7 +87,14 @@ public class Engine {
     /** One engine step: queued runnables, engine update handlers, camera, then the scene. */
     public void onUpdate(final float pSecondsElapsed) {
         mSecondsElapsedTotal += pSecondsElapsed;
-        runUpdateThreadRunnables();
+        final ArrayList<Runnable> runnables;
+        synchronized (this) {
+            runnables = mUpdateThreadRunnables;
+            mUpdateThreadRunnables = new ArrayList<>();
+        }
+        for (final Runnable runnable : runnables) {
+            runnable.run();
+        }
         final IUpdateHandler[] handlers;
         synchronized (mUpdateHandlers) {
             handlers = mUpdateHandlers.toArray(new IUpdateHandler[0]);
@@ -110,29 +116,9 @@ public class Engine {
         }
     }
 
-    private void onRunQueued() {
-        if (mRunning) {
-            runUpdateThreadRunnables();
-        }
-    }
-
-    private void runUpdateThreadRunnables() {
-        final ArrayList<Runnable> runnables;
-        synchronized (this) {
-            runnables = mUpdateThreadRunnables;
-            mUpdateThreadRunnables = new ArrayList<>();
-        }
-        for (final Runnable runnable : runnables) {
-            runnable.run();
-        }
-    }
-
-    /** Queued for the update thread's next turn: also before any main-looper work posted later. */
-    public void runOnUpdateThread(final Runnable pRunnable) {
-        synchronized (this) {
-            mUpdateThreadRunnables.add(pRunnable);
-        }
-        mHandler.post(mRunQueued);
+    /** Queued for the update thread's next step; main-looper work posted meanwhile runs first. */
+    public synchronized void runOnUpdateThread(final Runnable pRunnable) {
+        mUpdateThreadRunnables.add(pRunnable);
     }
 
     public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {

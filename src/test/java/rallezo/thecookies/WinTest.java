@@ -85,6 +85,17 @@ public class WinTest {
         assertEquals("2-1", Game.mLevelTextUp.getText().toString());
     }
 
+    /** A game saved at level 21 of scenario 1: Play goes through scenario 2's intro to level 2-1. */
+    @Test
+    public void playFromASaveAfterTheLastLevelOfScenarioOneGoesThroughTheChapterIntro() {
+        final MainActivity game = start("DATA", levels("33333333333333333333"), "AL", 21, "AP", 1);
+        tap(466, 246, 6);
+        assertEquals(eGameState.HEADBAND, game.getState());
+        tap(755, 435, 4);
+        assertSame(Game.get(), game.getEngine().getScene());
+        assertEquals("2-1", Game.mLevelTextUp.getText().toString());
+    }
+
     /** After a win on 2-20 the game records level 21 of scenario 2; Next then shows the level grid. */
     @Test
     public void nextAfterTheLastLevelOfScenarioTwoShowsTheLevelGrid() {
