@@ -28,6 +28,7 @@ import com.google.android.gms.games.GamesActivityResultCodes;
 import com.google.example.games.basegameutils.BaseGameUtils;
 
 import java.util.Random;
+import java.util.concurrent.CountDownLatch;
 
 import rallezo.thecookies.Scenes.scenes.Game;
 import rallezo.thecookies.Scenes.scenes.HeadBand;
@@ -96,6 +97,7 @@ public class MainActivity extends BaseGameActivity implements Constants, GoogleA
     private RewardedVideoAd mRewardVideo;
     private AdView mBannerAd;
     public boolean adIsLoad;
+    private boolean mVideoRewarded;
     private Scene mLastScene;
     private InterstitialAd mInterstitialAd;
     private String mLanguage;
@@ -147,17 +149,19 @@ public class MainActivity extends BaseGameActivity implements Constants, GoogleA
 
             // Undoes what showAd did before the video: music is restored and the saved scene comes
             // back. The shop reward is given here on close, and only when the video was started
-            // from the shop scene.
+            // from the shop scene and watched to its reward.
             @Override
             public void onRewardedVideoAdClosed() {
                 getEngine().getMusicManager().setMasterVolume(1f);
                 getEngine().setScene(mLastScene);
-                if (mLastScene == Shop.get())
+                if (mLastScene == Shop.get() && mVideoRewarded)
                     Shop.applyVideoReward();
+                mVideoRewarded = false;
             }
 
             @Override
             public void onRewarded(RewardItem rewardItem) {
+                mVideoRewarded = true;
             }
 
             @Override
@@ -313,6 +317,7 @@ public class MainActivity extends BaseGameActivity implements Constants, GoogleA
     }
 
     public boolean adIsLoaded(final AdType pAdType) {
+        final CountDownLatch checked = new CountDownLatch(1);
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -324,8 +329,14 @@ public class MainActivity extends BaseGameActivity implements Constants, GoogleA
                         adIsLoad = mInterstitialAd.isLoaded();
                         break;
                 }
+                checked.countDown();
             }
         });
+        try {
+            checked.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         return adIsLoad;
     }
 
@@ -412,13 +423,13 @@ public class MainActivity extends BaseGameActivity implements Constants, GoogleA
     protected void onResume() {
         mRewardVideo.resume(this);
 
-        if (AllTextures.mCamera != null)
+        if (AllTextures.mCamera != null && isMusic())
             AllTextures.mCamera.play();
 
-        if (AllTextures.mMenuTheme != null)
+        if (AllTextures.mMenuTheme != null && isMusic())
             AllTextures.mMenuTheme.play();
 
-        if (AllTextures.mGameTheme != null)
+        if (AllTextures.mGameTheme != null && isMusic())
             AllTextures.mGameTheme.play();
 
         super.onResume();

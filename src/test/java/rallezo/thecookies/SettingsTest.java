@@ -53,6 +53,8 @@ public class SettingsTest {
     @Test
     public void savedMusicAndSoundOffShowOffAndMusicTurnsOnAgain() {
         final MainActivity game = start("MUSIC", false, "SOUND", false);
+        Phone.controller.pause().resume();
+        assertFalse(AllTextures.mMenuTheme.isPlaying());
         tap(676, 336, 4);
         assertFalse(AllTextures.mGameTheme.isPlaying());
         assertEquals(1, ((AnimatedSprite) seen("IconMusic.png")).getCurrentTileIndex());
