@@ -929,6 +929,7 @@ public class Game implements Constants {
                             public void onTimePassed(final TimerHandler pTimerHandler) {
 
                                 FirstTouch = true;  // флаг это первого клика
+                                MainActivity._main.getEngine().unregisterUpdateHandler(pTimerHandler);
                             }
                         }));
                     }
@@ -2014,7 +2015,7 @@ public class Game implements Constants {
             case 7: {
                 mTimerMax = 1.5f;
                 PlatformAndKeyColorMaker(100, 365, 176, 289, 135, 0, V2(6, -6), 0, 645, 410);
-                PlatformAndKeyColorMaker(675, 365, 570, 360, 0, 0,  V2(-10, 0), 1, 280, 50);
+                PlatformAndKeyColorMaker(675, 365, 570, 365, 0, 0,  V2(-10, 0), 1, 280, 50);
                 PlatformMovingMaker(330, 185, 216, 71, 45, 0, V2(-4, -4), 3);
                 PlatformMovingMaker(417, 185, 531, 71, 135, 0, V2(4, -4), 3);
                 PlatformStaticMaker(40, 185, 135, .7f);
@@ -2393,7 +2394,7 @@ public class Game implements Constants {
                 PlatformRotatingMaker(235f, 261f, 0f);
                 PlatformDestroyableMaker(627f, 65f, 0f, 0.8f);
 
-                PlatformAndKeyColorMaker(235f, 1.7777778E08f, 145f, 180f, 0f, 0.8f, V2(-8f, 0f), 0, 434f, 110f);
+                PlatformAndKeyColorMaker(235f, 180f, 145f, 180f, 0f, 0.8f, V2(-8f, 0f), 0, 434f, 110f);
                 PlatformAndKeyColorMaker(235f, 200f, 145f, 200f, 0f, 0.8f, V2(-8f, 0f), 1, 293f, 110f);
 
             }break;
