@@ -104,7 +104,7 @@ public class Journal implements Constants
 															{
 																// Shifts the camera vertically against the drag
 																// direction.
-																MainActivity._Camera.offsetCenter(MainActivity._Camera.getCenterX(), -pDistanceY);
+																MainActivity._Camera.offsetCenter(0, -pDistanceY);
 																
 															}
 															

@@ -70,6 +70,7 @@ public class MainMenu implements Constants{
 	
 	private static Entity lMenu, lScenario, lLevels;
 	private static boolean isAnimated, mFuzzFirst;
+	private static TimerHandler mFuzzTimer;
 	public  static PopUpMultiBlock mPopUp;
 	
 	public static void init(){
@@ -359,7 +360,7 @@ public class MainMenu implements Constants{
 			mFuzzFirst = true;
 		// Every 15 s the two fuzzes take turns. The first starts at x 200, 400, … 1000 and the
 		// second at x 150, 350, … 950.
-		MainActivity._main. getEngine().registerUpdateHandler(new TimerHandler(15f, true, new ITimerCallback() {
+		MainActivity._main. getEngine().registerUpdateHandler(mFuzzTimer = new TimerHandler(15f, true, new ITimerCallback() {
             @Override
             public void onTimePassed(final TimerHandler zTimerHandler) {
             	if (mFuzzFirst){
@@ -1099,6 +1100,7 @@ public class MainMenu implements Constants{
 	public static void unload(){
 		// Touch areas are cleared first, so nothing being torn down can still take input.
 		MainMenuScene .clearTouchAreas();		
+		MainActivity._main. getEngine().unregisterUpdateHandler(mFuzzTimer);
 		// Children are copied into a list before detaching, because detaching while walking by
 		// index would shift the remaining indices. Only one level below each layer and below the
 		// popup is detached this way.

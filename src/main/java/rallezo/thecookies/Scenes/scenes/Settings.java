@@ -499,7 +499,7 @@ public class Settings implements Constants
 					{				
 						if (MainActivity._main.getLanguage() != "en")
 							MainActivity._main.setLanguage("en");
-						zSelected.setY(185);
+						zSelected.setY(215);
 						// Runs even when the language is unchanged, so labels are always reloaded.
 						changeLanguage("en");
 					}
@@ -532,7 +532,7 @@ public class Settings implements Constants
 					{				
 						if (MainActivity._main.getLanguage() != "ru")
 							MainActivity._main.setLanguage("ru");
-						zSelected.setY(270);
+						zSelected.setY(300);
 						changeLanguage("ru");
 					}
 				};

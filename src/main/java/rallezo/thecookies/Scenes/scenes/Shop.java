@@ -1027,7 +1027,7 @@ public class Shop implements Constants{
 	 */
 	public static void applyVideoReward()
 	{
-		AllTextures.mEndGame.play();
+		if(MainActivity._main.isSound()) AllTextures.mEndGame.play();
 		mDialogPopUp.setContentVariation(6);
 		mDialogPopUp.open(true);
 	}
