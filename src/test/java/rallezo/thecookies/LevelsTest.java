@@ -9,6 +9,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +62,18 @@ public class LevelsTest {
         assertTrue(kinds.toString(), kinds.containsAll(List.of("CookieOatmeal", "CookieChocolate", "PlatformStatic",
                 "PlatformMoving", "PlatformRotating", "PlatformColorBlue", "PlatformColorRed", "PlatformColorGreen",
                 "KeyColorBlue", "KeyColorRed", "KeyColorGreen", "WallTopSide", "WallLeftSide")));
+    }
+
+    /** J11: a gate's bar has its brown border on all four sides, the two 2x9 side strips among them. */
+    @Test
+    public void aGateShowsItsSideBorders() {
+        start();
+        playFirstLevel();
+        final List<Gate> gates = shown(Game.LAYER_OBJECTS, Gate.class);
+        assertTrue(gates.size() > 0);
+        for (final Gate gate : gates) {
+            final List<Rectangle> strips = shown(gate.getChildByIndex(0), Rectangle.class);
+            assertEquals(2, strips.stream().filter(r -> r.getWidth() == 2 && r.getHeight() == 9).count());
+        }
     }
 }

@@ -42,6 +42,8 @@ public class Gate extends Entity implements Constants {
 		attachChild(Wall);
 			Wall.attachChild(topline);
 			Wall.attachChild(downline);
+			Wall.attachChild(leftline);
+			Wall.attachChild(rightline);
 				Wall.attachChild(mBacklightUpper);
 		// Children are attached first, so they turn along with the bar.
 		Wall.setRotation(pRotate);
