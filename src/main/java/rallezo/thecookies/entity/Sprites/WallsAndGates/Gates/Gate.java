@@ -31,7 +31,7 @@ public class Gate extends Entity implements Constants {
 			downline.setColor(BROWN);
 		Rectangle leftline = new Rectangle(0, 0, FIXED, mHeight, MainActivity._main.getVertexBufferObjectManager());
 			leftline.setColor(BROWN);
-		Rectangle rightline = new Rectangle(width-FIXED, pY, FIXED, mHeight, MainActivity._main.getVertexBufferObjectManager());
+		Rectangle rightline = new Rectangle(width-FIXED, 0, FIXED, mHeight, MainActivity._main.getVertexBufferObjectManager());
 			rightline.setColor(BROWN);
 
 		mBacklightUpper = new Sprite(-12, -8, AllTextures.effectsGame_backlightGate, MainActivity._main.getVertexBufferObjectManager());
