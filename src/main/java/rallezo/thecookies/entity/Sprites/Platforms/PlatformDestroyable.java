@@ -57,8 +57,16 @@ public class PlatformDestroyable extends Platform{
 		// Does not call super.restart(): the body is not moved or stopped, only reactivated.
 		mPDestroyablePart.restart();
 
+		mDestroyed = false;
 		setVisible(true);
 		getBody().setActive(true);
+	}
+
+	@Override
+	public void unpause(){
+		super.unpause();
+		// A broken platform keeps its body off until restart.
+		if (mDestroyed) getBody().setActive(false);
 	}
 	
 	public static PlatformDestroyable create(float pX, float pY, float rotation, float scalex) {
@@ -76,6 +84,7 @@ public class PlatformDestroyable extends Platform{
 		// collisions.
 		mPDestroyablePart.start( getRotation() );
 		getBody().setActive(false);
+		mDestroyed = true;
 	}
 
 	@Override
