@@ -136,9 +136,9 @@ public class PDestroyablePart extends Entity {
 	}
 
 	/**
-	 * With full set, the sprites are detached before the part is pooled, and with it cleared they
-	 * are kept and reset. In both cases this instance returns to the pool and must not be used
-	 * again.
+	 * With full set, the sprites are detached and the part is dropped, not pooled; with it cleared
+	 * they are kept and reset and the part returns to the pool. In both cases this instance must
+	 * not be used again.
 	 */
 	public void remove(boolean full) {
 		if (full) {
@@ -147,7 +147,7 @@ public class PDestroyablePart extends Entity {
 			restart();
 
 		detachSelf();
-		PDestroyablePartPool.recyclePoolItem(this);
+		if (!full) PDestroyablePartPool.recyclePoolItem(this);
 
 	}
 
