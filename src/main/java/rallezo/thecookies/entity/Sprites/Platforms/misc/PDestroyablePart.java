@@ -92,19 +92,19 @@ public class PDestroyablePart extends Entity {
 						10, 25)));
 		// nextInt(7) gives 0 to 6, so each piece moves for 0.04*(22..28) seconds, which is 0.88 to
 		// 1.12 s. The spin takes 0.75 s in total and so ends before any move does.
-		mLPart.registerEntityModifier(new MoveModifier(0.04f * (22 + MainActivity.random.nextInt(7)), 0, 480*zSin/zScaleCoef, 0, 480*zCos/zScaleCoef));
+		mLPart.registerEntityModifier(new MoveModifier(0.04f * (22 + MainActivity.random.nextInt(7)), mLPart.getX(), mLPart.getX() + 480*zSin/zScaleCoef, mLPart.getY(), mLPart.getY() + 480*zCos/zScaleCoef));
 		mRPart.registerEntityModifier(new SequenceEntityModifier(
 				new RotationModifier(0.25f, 0, -8), new RotationModifier(0.5f,
 						-8, -22)));
-		mRPart.registerEntityModifier(new MoveModifier(0.04f * (22 + MainActivity.random.nextInt(7)), 0, 480*zSin/zScaleCoef, 0, 480*zCos/zScaleCoef));
+		mRPart.registerEntityModifier(new MoveModifier(0.04f * (22 + MainActivity.random.nextInt(7)), mRPart.getX(), mRPart.getX() + 480*zSin/zScaleCoef, mRPart.getY(), mRPart.getY() + 480*zCos/zScaleCoef));
 		mTPart.registerEntityModifier(new SequenceEntityModifier(
 				new RotationModifier(0.25f, 0, 13), new RotationModifier(0.5f,
 						13, 30)));
-		mTPart.registerEntityModifier(new MoveModifier(0.04f * (22 + MainActivity.random.nextInt(7)), 0, 480*zSin/zScaleCoef, 0, 480*zCos/zScaleCoef));
+		mTPart.registerEntityModifier(new MoveModifier(0.04f * (22 + MainActivity.random.nextInt(7)), mTPart.getX(), mTPart.getX() + 480*zSin/zScaleCoef, mTPart.getY(), mTPart.getY() + 480*zCos/zScaleCoef));
 		mDPart.registerEntityModifier(new SequenceEntityModifier(
 				new RotationModifier(0.25f, 0, -10), new RotationModifier(0.5f,
 						-10, -25)));
-		mDPart.registerEntityModifier(new MoveModifier(0.04f * (22 + MainActivity.random.nextInt(7)), 0, 480*zSin/zScaleCoef, 0, 480*zCos/zScaleCoef));
+		mDPart.registerEntityModifier(new MoveModifier(0.04f * (22 + MainActivity.random.nextInt(7)), mDPart.getX(), mDPart.getX() + 480*zSin/zScaleCoef, mDPart.getY(), mDPart.getY() + 480*zCos/zScaleCoef));
 	}
 
 	/**
