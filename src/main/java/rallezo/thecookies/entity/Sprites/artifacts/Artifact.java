@@ -88,6 +88,8 @@ public class Artifact extends Sprite implements Constants{
 
 	public void restart() {
 		clearEntityModifiers();
+		// pickUp shrank it to nothing; it was built at scale 1.
+		setScale(1);
 		setActivePhysics(true);
 		// Puts the body back at the spawn point stored in metres.
 		mBody.setTransform(mX, mY, 0);
