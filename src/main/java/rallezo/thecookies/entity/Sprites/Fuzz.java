@@ -37,6 +37,7 @@ public class Fuzz extends Sprite {
         mY = py;
         // Starts by swinging left, where the angle falls toward mMaxAngle, so the step is negated.
         mStep = -pStep;
+        mUtilAngle = 0;
         mXC = pXCoef;
         mYC = pYCoef;
         mState = FuzzState.TOLEFT;
