@@ -56,7 +56,8 @@ public class KeyColor extends Sprite implements Constants {
         // Kept for the copy shown when the key is picked up.
         mTexture = getTextureRegion();
         createPhysics();
-        // Pause, then a short wobble, repeated forever
+        // Pause, then a short wobble, repeated forever; a recycled key drops its old loop first.
+        clearEntityModifiers();
         registerEntityModifier(
                 new LoopEntityModifier(
                         new SequenceEntityModifier(
