@@ -210,8 +210,8 @@ public abstract class Casket extends org.andengine.entity.sprite.Sprite{
      * Registers the casket itself and each of its buttons as touch areas of the scene.
      */
     public void registerTouchAreasOn(Scene pScene){
+        pScene.registerTouchArea(this);
         for (int i = 0; i < mButtons.size(); i++){
-            pScene.registerTouchArea(this);
             pScene.registerTouchArea(mButtons.get(i));
         }
     }
