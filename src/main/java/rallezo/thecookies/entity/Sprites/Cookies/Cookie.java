@@ -270,7 +270,7 @@ public abstract class Cookie extends Sprite implements Constants{
 	}
 	
 	protected void synchronizeClothesWithBody(){
-		if(this.getEntityModifierCount() > 0){
+		if(mSprite.getEntityModifierCount() > 0){
 			for(int i=0; i<3; i++){
 				if(mPersonalItem[i]!=null)
 					mPersonalItem[i].registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new MoveYModifier(0.49f, mCoordAtributes[i][1], mCoordAtributes[i][1]+2), new MoveYModifier(0.49f, mCoordAtributes[i][1]+2, mCoordAtributes[i][1] ))));
