@@ -687,7 +687,7 @@ public abstract class Cookie extends Sprite implements Constants{
 					animate(new long[]{40, 40, 40, 40, 40}, new int[]{1,3,4,3,1}, 0, mAnimationListner);
 					break;
 				case BLINK_TWICE:
-					animate(new long[]{40, 40, 40, 40, 40}, new int[]{1,3,4,3,1}, 0, mAnimationListner);
+					animate(new long[]{40, 40, 40, 40, 40}, new int[]{1,3,4,3,1}, 1, mAnimationListner);
 					break;
 				case SQUINT:
 					animate(new long[]{50, 50, 50, 1200, 50, 50, 50}, new int[]{0,1,2,3,2,1,0}, 0, mAnimationListner);
