@@ -45,9 +45,10 @@ public class SpiderOnCobweb extends AnimatedSprite {
         stopAnimation(0);
         // Starts from the current scale, so an interrupted climb continues from where it stopped.
         mCobweb.registerEntityModifier(new ScaleModifier(2f, 1f,1f, mCobweb.getScaleY(), 1f, EaseBackOut.getInstance()));
-        // The spider drops the full thread height minus 2, so it ends at the thread's tip in step
-        // with the thread's growth.
-        registerEntityModifier(new MoveYModifier(2f, getY(), getY() + mCobweb.getHeight()-2, EaseBackOut.getInstance()){
+        // The spider drops to the thread height minus 2 below its start y, so it ends at the
+        // thread's tip in step with the thread's growth; an unfinished climb is dropped first.
+        clearEntityModifiers();
+        registerEntityModifier(new MoveYModifier(2f, getY(), mY + mCobweb.getHeight()-2, EaseBackOut.getInstance()){
             @Override
             protected void onModifierFinished(IEntity pItem) {
                 super.onModifierFinished(pItem);
