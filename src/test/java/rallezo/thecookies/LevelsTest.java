@@ -11,6 +11,7 @@ import java.util.Set;
 
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.text.Text;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ import rallezo.thecookies.entity.Sprites.WallsAndGates.Gates.Gate;
 
 @RunWith(RobolectricTestRunner.class)
 public class LevelsTest {
+    @After
+    public void toMenu() {
+        leaveGame();
+    }
+
     /** J11: each of the 40 levels, picked in the level grid, builds its field and shows "level P-L". */
     @Test
     public void everyLevelOfBothScenariosBuildsFromTheLevelGrid() {
