@@ -111,7 +111,8 @@ public  abstract  class Platform extends Sprite implements Constants {
 	
 	public 		void unpause(){	
 		
-		mBody.setActive(true);
+		// A broken platform keeps its body off until restart.
+		mBody.setActive(!isDestroyed());
 		setIgnoreUpdate(false);
 	}
 	

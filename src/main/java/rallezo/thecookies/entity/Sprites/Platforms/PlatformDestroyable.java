@@ -61,13 +61,6 @@ public class PlatformDestroyable extends Platform{
 		setVisible(true);
 		getBody().setActive(true);
 	}
-
-	@Override
-	public void unpause(){
-		super.unpause();
-		// A broken platform keeps its body off until restart.
-		if (mDestroyed) getBody().setActive(false);
-	}
 	
 	public static PlatformDestroyable create(float pX, float pY, float rotation, float scalex) {
 				
