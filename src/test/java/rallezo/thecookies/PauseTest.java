@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import phone.Phone;
 import rallezo.thecookies.Scenes.scenes.Game;
 import rallezo.thecookies.Scenes.scenes.MainMenu;
+import rallezo.thecookies.Services.AllTextures;
 import rallezo.thecookies.utils.eGameState;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +78,9 @@ public class PauseTest {
         assertSame(MainMenu.get(), game.getEngine().getScene());
         assertEquals(MainMenu.MenuState.MAIN, MainMenu.getState());
         assertEquals(eGameState.MAIN_MENU, game.getState());
+        // the menu theme fades back in to its full volume
+        assertTrue(AllTextures.mMenuTheme.isPlaying());
+        assertEquals(0.3f, AllTextures.mMenuTheme.getVolume(), 0.01f);
     }
 
     @Test

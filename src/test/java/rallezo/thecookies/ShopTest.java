@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import phone.Phone;
 import rallezo.thecookies.Scenes.scenes.MainMenu;
 import rallezo.thecookies.Scenes.scenes.Shop;
+import rallezo.thecookies.Services.AllTextures;
 import rallezo.thecookies.Services.Data;
 import rallezo.thecookies.entity.Sprites.shopitems.IShopItem;
 import rallezo.thecookies.entity.Sprites.shopitems.ShopItemOneTimesBuying;
@@ -38,6 +39,7 @@ public class ShopTest {
         assertFalse(shown(sprite("WinterHatShop.png")));
         tap(58, 444, 3);
         assertSame(MainMenu.get(), game.getEngine().getScene());
+        assertEquals(0.3f, AllTextures.mMenuTheme.getVolume(), 0.01f);
         assertEquals(eGameState.MAIN_MENU, game.getState());
     }
 

@@ -116,7 +116,7 @@ public class Game implements Constants {
 	 */
 	public static int mPlatformNumber=0;
 	public static int mCookieNumber=0;
-	private static TimerHandler mCheckTimer;
+	private static TimerHandler mCheckTimer, mButterflyTimer;
 	public static boolean check;
 	/**
 	 * load() allocates room for 8 cookies, 8 platforms, 3 stars and 4 keys. The count fields must
@@ -2585,8 +2585,8 @@ public class Game implements Constants {
                 // 0.
                 clearGameObjects();
                 CreateGameObjects();
-                // Removing cookies clears every engine update handler, so the butterfly timer is
-                // started anew for each level.
+                // clearGameObjects unregisters the butterfly timer, so it is started anew for each
+                // level.
                 flitterButterfly(); // запускает функцию полета бабочки
                 showWaitTimers();
 
@@ -2718,6 +2718,7 @@ public class Game implements Constants {
 			mCheckTimer.setRegister(false);
 			MainActivity._main.getEngine().unregisterUpdateHandler(mCheckTimer);
 		}
+		MainActivity._main.getEngine().unregisterUpdateHandler(mButterflyTimer);
 
 		for (int i = 0; i < mCookieNumber; i++)
 		{
@@ -2990,7 +2991,7 @@ public class Game implements Constants {
 
 	private static void flitterButterfly() {
 		MainActivity._main.getEngine().registerUpdateHandler(
-				new TimerHandler(45, true, new ITimerCallback() {
+				mButterflyTimer = new TimerHandler(45, true, new ITimerCallback() {
 					@Override
 					public void onTimePassed(TimerHandler zTimerHandler) {
 						if (MainActivity._main.getState() == eGameState.GAME

@@ -65,6 +65,7 @@ public class Shop implements Constants{
 	private static Scene mShopScene;
 	private static FieldLight mFieldLight;
 	private static boolean fromMenu;
+	private static TimerHandler mSpiderTimer;
 
 	// Shop content
 
@@ -155,8 +156,8 @@ public class Shop implements Constants{
 		 mShopScene.attachChild(zCatPaw);
 
 		 // Every 15 seconds the spider changes direction: down if it is at its start, otherwise
-		 // up. Engine.clearUpdateHandlers() in unload() removes this timer.
-		 MainActivity._main.getEngine().registerUpdateHandler(new TimerHandler(15f,true, new ITimerCallback()
+		 // up. unload() unregisters this timer.
+		 MainActivity._main.getEngine().registerUpdateHandler(mSpiderTimer = new TimerHandler(15f,true, new ITimerCallback()
          {
              @Override
              public void onTimePassed(final TimerHandler zTimerHandler)
@@ -1040,8 +1041,7 @@ public class Shop implements Constants{
 	}
 	public static void unload()
 	{
-		// This clears every engine update handler, the spider timer among them.
-		MainActivity._main.getEngine().clearUpdateHandlers();
+		MainActivity._main.getEngine().unregisterUpdateHandler(mSpiderTimer);
 
 		mShopScene.clearTouchAreas();
 		mFieldLight.remove();

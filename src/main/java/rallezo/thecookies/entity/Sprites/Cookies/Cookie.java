@@ -66,7 +66,7 @@ public abstract class Cookie extends Sprite implements Constants{
 	private float mTimerMax;
 	private float mWaitT;
 	private boolean mTimered;
-	private TimerHandler mStartDelayHandler;
+	private TimerHandler mStartDelayHandler, mIdleTimer;
 	private boolean mPreShow;
 	private int mState;
 	private boolean mArmored, mButterflyed;
@@ -151,9 +151,8 @@ public abstract class Cookie extends Sprite implements Constants{
 			mSteam.stop();
 			// Idle timer, repeating every 10 to 16 seconds (nextInt(7) gives 0..6), with the
 			// interval picked once per cookie. It acts only while the cookie still sits exactly at
-			// its rest position. No reference is kept, so only clearUpdateHandlers in remove stops
-			// it.
-			MainActivity._main.getEngine().registerUpdateHandler(new TimerHandler(10+MainActivity.random.nextInt(7), true, new ITimerCallback() {
+			// its rest position. remove unregisters it.
+			MainActivity._main.getEngine().registerUpdateHandler(mIdleTimer = new TimerHandler(10+MainActivity.random.nextInt(7), true, new ITimerCallback() {
 				@Override
 				public void onTimePassed(TimerHandler zTimerHandler) {
 					if(!Cookie.this.isIgnoreUpdate()){
@@ -832,8 +831,6 @@ public abstract class Cookie extends Sprite implements Constants{
 		mCookieBody.setAngularVelocity(0);
 		mCookieBody.setTransform((mX + getWidth()/2)/32, (mY + getHeight()/2)/32, 0);
 		rockingMotion(true);
-		// This clears every update handler on the engine, not only this cookie's: the idle timers
-		// and pending start delays of all other cookies go too.
 		mCookieEyes.restart();
 	}
 	
@@ -846,7 +843,8 @@ public abstract class Cookie extends Sprite implements Constants{
 			if(!mPreShow){
 				if(mCookieWaitTimer != null)
 					mCookieWaitTimer.remove();
-				MainActivity._main.getEngine().clearUpdateHandlers();
+				MainActivity._main.getEngine().unregisterUpdateHandler(mIdleTimer);
+				MainActivity._main.getEngine().unregisterUpdateHandler(mStartDelayHandler);
 				mCookieBody.setActive(false);
 				mCookieBody.setAwake(false);
 				mPhysicsWorld.unregisterPhysicsConnector(mPhysicsConnector);
