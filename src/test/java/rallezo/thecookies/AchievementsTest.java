@@ -50,6 +50,18 @@ public class AchievementsTest {
         queueIsEmpty();
     }
 
+    /** A first three-star win while not connected queues all three stars, not one. */
+    @Test
+    public void anOfflineWinQueuesEveryStarItEarns() {
+        start();
+        playFirstLevel();
+        launch();
+        Phone.waitSeconds(8);
+        assertEquals(3, Data.getDataAchievementsProgress(3));
+        assertEquals(3, Data.getDataAchievementsProgress(4));
+        leaveGame();
+    }
+
     /** Offline increments are counted per event, kept over a restart (above 9 too) and sent once on connect. */
     @Test
     public void offlineQueueSurvivesARestartAndIsSentOnce() {

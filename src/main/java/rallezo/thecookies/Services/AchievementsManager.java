@@ -35,7 +35,7 @@ public class AchievementsManager {
                 if (MainActivity._main.isConnected()) {
                     Games.Achievements.increment(MainActivity._main.mGoogleApiClient, pString, incrementCount);
                 } else {
-                    addToAchievementProgress(pString);
+                    for (int i = 0; i < incrementCount; i++) addToAchievementProgress(pString);
                 }
             }
         });
