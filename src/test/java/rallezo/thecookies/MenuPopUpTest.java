@@ -75,6 +75,22 @@ public class MenuPopUpTest {
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
 
+    /** A second Back while the question closes does nothing, so a third one shows the question again. */
+    @Test
+    public void backDuringTheClosingDoesNotCloseTwice() {
+        start();
+        Phone.back();
+        Phone.waitSeconds(1);
+        Phone.back();
+        Phone.waitSeconds(0.1f);
+        Phone.back();
+        Phone.waitSeconds(0.15f);
+        Phone.back();
+        Phone.waitSeconds(1);
+        assertTrue(MainMenu.getPopUpState());
+        assertNotNull(seen("Do you want\nto quit?"));
+    }
+
     /** While a pop-up is open the menu buttons beside it do nothing. */
     @Test
     public void openPopUpHoldsTheMenuButtons() {

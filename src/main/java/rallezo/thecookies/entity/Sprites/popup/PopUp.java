@@ -14,6 +14,7 @@ import org.andengine.opengl.texture.region.ITextureRegion;
  */
 public class PopUp extends Sprite{
     private boolean isOpened = false;
+    private boolean isClosing = false;
     private ContentBlock mContent;
 
     public PopUp(float pX, float pY, ITextureRegion pTextureRegion){
@@ -61,8 +62,9 @@ public class PopUp extends Sprite{
 
     public void close(boolean pAnimated){
         // isOpened stays true until the popup is hidden, so isOpen() reports true during the
-        // closing animation.
-        if (isOpened) {
+        // closing animation; isClosing makes a second close during it do nothing.
+        if (isOpened && !isClosing) {
+            isClosing = true;
             onStartClose();
 
             if (pAnimated) {
@@ -74,6 +76,7 @@ public class PopUp extends Sprite{
                         setVisible(false);
                         onFinishClose();
                         isOpened = false;
+                        isClosing = false;
                     }
                 });
             } else {
@@ -82,6 +85,7 @@ public class PopUp extends Sprite{
                 setVisible(false);
                 onFinishClose();
                 isOpened = false;
+                isClosing = false;
             }
         }
     }
