@@ -8,6 +8,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static rallezo.thecookies.Screen.*;
 
+import android.view.MotionEvent;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -75,6 +77,21 @@ public class MenusTest {
         assertSame(MainMenu.get(), game.getEngine().getScene());
         assertEquals(MainMenu.MenuState.LEVELS, MainMenu.getState());
         assertNotNull(seen("LockedLevel.png"));
+    }
+
+    /** A finger pressed on the film button and lifted off it leaves the button at its size. */
+    @Test
+    public void filmButtonPressedAndLeftKeepsItsSize() {
+        start();
+        tap(466, 336, 2);
+        tap(134, 275, 3);
+        Phone.touch(MotionEvent.ACTION_DOWN, 191, 343);
+        Phone.waitSeconds(0.3f);
+        Phone.touch(MotionEvent.ACTION_UP, 400, 100);
+        Phone.waitSeconds(1);
+        assertNotNull(seen("button_round_mini_brown.png"));
+        tap(191, 343, 4);
+        assertEquals(eGameState.HEADBAND, Phone.controller.get().getState());
     }
 
     @Test

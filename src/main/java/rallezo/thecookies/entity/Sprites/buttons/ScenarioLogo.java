@@ -174,7 +174,9 @@ public class ScenarioLogo extends Sprite implements Constants {
 		if(pInsta){
 			mFilmButton.setVisible(false);
 			mFilmButton.setIgnoreUpdate(true);
-			mFilmButton.setScale(0);
+			// The two-value form leaves the button's default scale of 1, which its press and
+			// release animations return to.
+			mFilmButton.setScale(0, 0);
 			
 		} else {
 			// Hides and stops updates only once the shrink has finished.
