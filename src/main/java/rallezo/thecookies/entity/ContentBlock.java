@@ -69,8 +69,10 @@ public abstract class ContentBlock extends Entity implements IContentBlock{
 	 
 	 protected void onOpen(boolean pAnimated)
 	 {
-		 // Updates resume before the scale modifier is registered, so that it actually plays.
+		 // Updates resume before the scale modifier is registered, so that it actually plays. A
+		 // close still shrinking is dropped, so it cannot stop updates mid-open.
 		 setIgnoreUpdate(false);
+		 clearEntityModifiers();
 		 
 		 if(pAnimated)
 		 {
@@ -84,6 +86,8 @@ public abstract class ContentBlock extends Entity implements IContentBlock{
 	 
 	 protected void onClose(boolean pAnimated)
 	 {
+		 // An open still growing is dropped, so it cannot outlast the close.
+		 clearEntityModifiers();
 		 if(pAnimated)
 		 {
 			 // Updates stop only after the shrink finishes, so the close animation can play out.
