@@ -139,7 +139,8 @@ public abstract class Marker extends Sprite implements IMarker {
 				inAction = false;
 				break;
 			case MOVED:
-				registerEntityModifier(new MoveXModifier(0.1f, getX(), mX){
+				// Slides back the 20 units that opening moved it left.
+				registerEntityModifier(new MoveXModifier(0.1f, getX(), mX + 20){
 					@Override
 					protected void onModifierFinished(IEntity pItem) {
 						super.onModifierFinished(pItem);
