@@ -142,13 +142,14 @@ public class MathUtils
         }
         else
         {
-            Float[] roots = kvadratnoeuravnenie(k * k + 1, 0, -r * r);
+            // On the line x = k * y the circle gives (1 / k² + 1) * x² = r².
+            Float[] roots = kvadratnoeuravnenie(1 / (k * k) + 1, 0, -r * r);
             if (vector.x > 0 && roots[0] > 0)
                 coords[0] = roots[0];
             else
                 coords[0] = roots[1];
 
-            coords[1] = coords[0] * k;
+            coords[1] = coords[0] / k;
         }
         return coords;
     }
