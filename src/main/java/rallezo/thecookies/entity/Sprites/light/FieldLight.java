@@ -168,13 +168,11 @@ public class FieldLight extends Entity implements Constants {
 	}
 
 	/**
-	 * Fades to alpha 0 and leaves the colour unchanged. Like setLight and setDark, it first drops
-	 * the rectangle's pending fades.
+	 * Fades to alpha 0 and leaves the colour unchanged.
 	 */
 	public void setNeutral(float t) {
 		Log.d("Light", "StartNeutral " + MainActivity._main.getState());
 		if (!mSpriteble) {
-			mLightRectangle.clearEntityModifiers();
 		}
 		if (t == 0f) {
 			this.getChildByIndex(0).setAlpha(0);
@@ -194,7 +192,6 @@ public class FieldLight extends Entity implements Constants {
 	public void setNeutral(float t, final int pAction) {
 		Log.d("Light", "StartNeutral " + MainActivity._main.getState());
 		if (!mSpriteble) {
-			mLightRectangle.clearEntityModifiers();
 		}
 		if (t == 0f) {
 			this.getChildByIndex(0).setAlpha(0);
