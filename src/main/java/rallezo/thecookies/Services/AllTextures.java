@@ -529,7 +529,7 @@ public class AllTextures implements Constants
 		CastleField = BitmapTextureAtlasTextureRegionFactory.createFromAsset(TryAtlas4, _main, "CastleField.png", 850, 1010);
 		TrainingAreasIILeftField = BitmapTextureAtlasTextureRegionFactory.createFromAsset(TryAtlas4, _main, "FieldSideL_2.png", 650, 1010);
 		TrainingAreasIIRightField = BitmapTextureAtlasTextureRegionFactory.createFromAsset(TryAtlas4, _main, "FieldSideR_2.png", 750, 1010);
-		HoleRays = BitmapTextureAtlasTextureRegionFactory.createFromAsset(TryAtlas4, _main, "GateRays.png", 850, 1010);
+		HoleRays = BitmapTextureAtlasTextureRegionFactory.createFromAsset(TryAtlas4, _main, "GateRays.png", 0, 1010);
 		
 		TryAtlas4.load();
 		
