@@ -824,6 +824,7 @@ public class AllTextures implements Constants
 		mCassa.release();mCassa = null;
 		mCoins.release();mCoins = null;
 		mPage.release();mPage = null;
+		mSlide.release();mSlide = null;
 		ShopNearest.unload();
 		ShopItemsAtlas.unload();
 	}
