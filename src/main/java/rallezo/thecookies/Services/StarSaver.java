@@ -19,9 +19,9 @@ public class StarSaver {
         if(zStarsCount == 4 && zStarsNew != 0 || zStarsNew > zStarsCount)
         {
             Data.setDataLevel(MainActivity._main.getScenario(), MainActivity._main.getLevel(), zStarsNew);
-            // Stays within the 20 level rows and opens only a level still at 0, never overwriting
-            // one.
-            if(MainActivity._main.getLevel()+1 <= 20)
+            // Stays within the scenario's levels and opens only a level still at 0, never
+            // overwriting one.
+            if(MainActivity._main.getLevel()+1 <= Data.getLevelCount(MainActivity._main.getScenario()))
             {
                 if(Data.getDataLevel(MainActivity._main.getScenario(), MainActivity._main.getLevel()+1) == 0)
                     Data.setDataLevel(MainActivity._main.getScenario(), MainActivity._main.getLevel()+1, 4);
@@ -37,7 +37,7 @@ public class StarSaver {
         else if(zStarsNew == 0)
         {
             // A win with no stars stores nothing (0 would lock the level) but opens the next level.
-            if(MainActivity._main.getLevel()+1 <= 20)
+            if(MainActivity._main.getLevel()+1 <= Data.getLevelCount(MainActivity._main.getScenario()))
             if(Data.getDataLevel(MainActivity._main.getScenario(), MainActivity._main.getLevel()+1) == 0)
                 Data.setDataLevel(MainActivity._main.getScenario(), MainActivity._main.getLevel()+1, 4);
         }
