@@ -417,12 +417,12 @@ public class FieldEndGame extends Entity implements Constants {
 			mDot_2 = null;
 			mDot_3 = null;
 			
-			for(int i=0; i<FieldEndGamePool.getAvailableItemCount(); i++){
+			for(int i=FieldEndGamePool.getAvailableItemCount(); i>0; i--){
 				FieldEndGamePool.obtainPoolItem();
 			}
 		}else{
-			mFieldBackLight.clearEntityModifiers(); mFieldBackLight.setRotation(0);
-			mCoin.setVisible(false); mCoinText.setVisible(false);
+			mFieldBackLight.clearEntityModifiers(); mFieldBackLight.setRotation(0); mFieldBackLight.setColor(Color.WHITE);
+			mCoin.clearEntityModifiers(); mCoin.setVisible(false); mCoinText.setVisible(false);
 			mBlick.stop();
 			
 			try {
