@@ -66,10 +66,6 @@ public class FieldSide extends Entity {
 		case 3:
 			leftfield = AllTextures.CastleLeftField;
 			rightfield = AllTextures.CastleRightField;
-			// Only the castle's sides darken: a plain overlay on the left field and the right
-			// field's own light texture, each attached below at 0, 0 on its field.
-			mLeftFieldLight = new FieldLight(0, 0, 62, 480);
-			mRightFieldLight = new FieldLight(0, 0, AllTextures.CastleRightFieldLight);
 			break;
 		}
 
@@ -118,8 +114,8 @@ public class FieldSide extends Entity {
 
 	/**
 	 * The target alpha grows with the level: level 5 gives 5 * 0.06 = 0.3. With insta it is set at
-	 * once, otherwise it fades over 1 second from the current alpha. right and left pick the
-	 * sides; their lights exist only in scenario 3.
+	 * once, otherwise it fades over 1 second from the current alpha. The right light must exist
+	 * when right is true.
 	 */
 	public void goDark(boolean right, boolean left, boolean insta) {
 		if (!insta) {
@@ -127,17 +123,11 @@ public class FieldSide extends Entity {
 				mRightFieldLight.setDark(1.0f,
 						MainActivity._main.getLevel() * 0.06f);
 			}
-			if (left) {
-				mLeftFieldLight.setDark(1.0f,
-						MainActivity._main.getLevel() * 0.06f);
-			}
 		} else {
 			if (right) {
 				mRightFieldLight.init(MainActivity._main.getLevel() * 0.06f);
 			}
-			if (left) {
-				mLeftFieldLight.init(MainActivity._main.getLevel() * 0.06f);
-			}
+
 		}
 	}
 
@@ -185,7 +175,7 @@ public class FieldSide extends Entity {
 	// ===========================================================
 
 	public void setLeftLight(float mAlpha) {
-		// The left light exists only in scenario 3. Only the alpha of its first child changes.
+		// A left light must exist. Only the alpha of its first child changes.
 		mLeftFieldLight.init(mAlpha);
 	}
 
