@@ -64,7 +64,10 @@ public class WinTest {
         Phone.waitSeconds(8);
         assertTrue(Phone.show().contains("\"Already\\npicked\""));
         assertEquals(credits + 1, Data.getCredits());
-        tap(END_LEVELS, 4);
+        // a Back while the field fades out does not stop the way to the grid
+        tap(END_LEVELS, 0.3f);
+        Phone.back();
+        Phone.waitSeconds(4);
         assertSame(MainMenu.get(), game.getEngine().getScene());
         assertEquals(MainMenu.MenuState.LEVELS, MainMenu.getState());
     }

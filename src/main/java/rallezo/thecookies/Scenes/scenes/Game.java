@@ -3050,6 +3050,8 @@ public class Game implements Constants {
 	}
 
 	public static void pause() {
+		// While goTo's fade runs on the main light, darkening it would cancel the scene switch.
+		if (mAnimated) return;
 		mPaused = true;
 		// A banner shows unless the ad remover was bought. unpause hides it either way.
 		if (!eItem.ADDSREMOVER.isBought()) MainActivity._main
