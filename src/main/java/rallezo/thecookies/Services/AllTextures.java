@@ -106,7 +106,7 @@ public class AllTextures implements Constants
 			mButtonUnclick = SoundFactory.createSoundFromAsset(_main.getEngine().getSoundManager(),_main, "mfx/ButtonUnclick.ogg");
 			mButtonUnclick.setVolume(0.1f);
 
-		} catch (IOException e1) {e1.printStackTrace();}	
+		} catch (IOException e) {e.printStackTrace();}	
 		
 		 /**
 	     * Load Atlas For Pop Up
@@ -728,7 +728,7 @@ public class AllTextures implements Constants
 			// mVoiceYummy is shared with loadGame and gets no volume here, so it plays at its
 			// default.
 			mVoiceYummy = SoundFactory.createSoundFromAsset(_main.getEngine().getSoundManager(),_main, "mfx/voice_yummy.ogg");
-		} catch (IOException e1) {e1.printStackTrace();}		
+		} catch (IOException e) {e.printStackTrace();}		
 	}
 	
 	/**
@@ -769,7 +769,7 @@ public class AllTextures implements Constants
 			mSlide.setVolume(0.1f);
 			
 		}
-		catch (IOException e1) {e1.printStackTrace();}		
+		catch (IOException e) {e.printStackTrace();}		
 	}
 	
 	/**
@@ -808,7 +808,7 @@ public class AllTextures implements Constants
 			mSlide.setVolume(0.1f);
 			
 		}
-		catch (IOException e1) {e1.printStackTrace();}		
+		catch (IOException e) {e.printStackTrace();}		
 	}
 	
 	/**
@@ -842,7 +842,7 @@ public class AllTextures implements Constants
 			mCamera.setLooping(true);
 			
 		}
-		catch (IOException e1) {e1.printStackTrace();}		
+		catch (IOException e) {e.printStackTrace();}		
 		
 		
 	}
