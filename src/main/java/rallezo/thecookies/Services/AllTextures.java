@@ -317,15 +317,15 @@ public class AllTextures implements Constants
 				
 		// This atlas names RGBA_8888 explicitly and has no empty source. Whatever empty.png
 		// contains is drawn at the origin first, and later sources are drawn over it.
-		final BitmapTextureAtlas z = new BitmapTextureAtlas(_main.getTextureManager(),2000,2000,BitmapTextureFormat.RGBA_8888,TextureOptions.REPEATING_BILINEAR_PREMULTIPLYALPHA);		
+		final BitmapTextureAtlas zMenuDownAtlas = new BitmapTextureAtlas(_main.getTextureManager(),2000,2000,BitmapTextureFormat.RGBA_8888,TextureOptions.REPEATING_BILINEAR_PREMULTIPLYALPHA);		
 		// The returned region is not kept; only the pixels written into the atlas matter.
-		BitmapTextureAtlasTextureRegionFactory.createFromAsset(z, _main, "empty.png", 0, 0);
+		BitmapTextureAtlasTextureRegionFactory.createFromAsset(zMenuDownAtlas, _main, "empty.png", 0, 0);
 		// Starts at 2,2, so it lies on top of the area written by empty.png.
-		YellowBubbles = BitmapTextureAtlasTextureRegionFactory.createFromAsset(z, _main, "MenuDown.png", 2, 2);
+		YellowBubbles = BitmapTextureAtlasTextureRegionFactory.createFromAsset(zMenuDownAtlas, _main, "MenuDown.png", 2, 2);
 		// 1x2 frames at y=610, so YellowBubbles must fit within y 2..609.
-		button_round_sepia = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(z, _main, "button_round_sepia.png", 2, 610,1,2);
+		button_round_sepia = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(zMenuDownAtlas, _main, "button_round_sepia.png", 2, 610,1,2);
      
-		z.load();
+		zMenuDownAtlas.load();
 		
 		/**
 	    * Load Icons Atlas
