@@ -10,7 +10,7 @@ public class MathUtils
         // Roots of ax²+bx+c; x[0] takes +sqrt. A negative discriminant gives NaN, and a = 0
         // divides by zero.
         Float x[] = new Float[2];
-        float d=(float)(b*b-4 * a*c);
+        float d=b*b-4 * a*c;
         x[0]=(-b+(float)Math.sqrt(d))/(2*a);
         x[1]=(-b-(float)Math.sqrt(d))/(2*a);
         return x;
