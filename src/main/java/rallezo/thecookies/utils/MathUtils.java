@@ -154,13 +154,13 @@ public class MathUtils
         return coords;
     }
 
-    public static float getDistance(float pX_1, float pY_1, float pX_2, float pY_2)
+    public static float getDistance(float pFromX, float pFromY, float pToX, float pToY)
     {
-        return (float) Math.sqrt((pY_1 - pY_2) * (pY_1 - pY_2) + (pX_1 - pX_2) * (pX_1 - pX_2));
+        return (float) Math.sqrt((pFromY - pToY) * (pFromY - pToY) + (pFromX - pToX) * (pFromX - pToX));
     }
 
-    public static float getDistance(Vector2 vector2_1, Vector2 vector2_2)
+    public static float getDistance(Vector2 pFrom, Vector2 pTo)
     {
-        return getDistance(vector2_1.x, vector2_1.y, vector2_2.x, vector2_2.y);
+        return getDistance(pFrom.x, pFrom.y, pTo.x, pTo.y);
     }
 }
