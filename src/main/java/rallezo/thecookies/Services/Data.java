@@ -203,12 +203,12 @@ public class Data {
      * item.
      */
     public static void setDataCloth(String pData) {
-        int[][] tmp = Utils.stringToIntArray(pData, 3, 2);
+        int[][] zCodes = Utils.stringToIntArray(pData, 3, 2);
         for(int i = 0; i < 2; i++)
         {
             for(int j = 0; j < 3; j++)
             {
-                switch (tmp[j][i])
+                switch (zCodes[j][i])
                 {
                     case 1:
                         dataCloth[j][i] = eItem.WINTERHAT;
@@ -237,7 +237,7 @@ public class Data {
 
     public static String getDataCloth()
     {
-        int[][] tmp = new int[3][2];
+        int[][] zCodes = new int[3][2];
         for(int i = 0; i < 2; i++)
         {
             for(int j = 0; j < 3; j++)
@@ -246,22 +246,22 @@ public class Data {
                 if(dataCloth[j][i] != null) {
                     switch (dataCloth[j][i]) {
                         case WINTERHAT:
-                            tmp[j][i] = 1;
+                            zCodes[j][i] = 1;
                             break;
                         case WINTERSCARF:
-                            tmp[j][i] = 2;
+                            zCodes[j][i] = 2;
                             break;
                         case REDBANDANA:
-                            tmp[j][i] = 3;
+                            zCodes[j][i] = 3;
                             break;
                         case STRAW:
-                            tmp[j][i] = 4;
+                            zCodes[j][i] = 4;
                             break;
                         case HIPPIEBANDANA:
-                            tmp[j][i] = 5;
+                            zCodes[j][i] = 5;
                             break;
                         case HIPPIEGLASSES:
-                            tmp[j][i] = 6;
+                            zCodes[j][i] = 6;
                             break;
                         default:
                             break;
@@ -269,7 +269,7 @@ public class Data {
                 }
             }
         }
-        return Utils.intArrayToString(tmp, 3, 2).toString();
+        return Utils.intArrayToString(zCodes, 3, 2).toString();
     }
 
     /**
