@@ -34,17 +34,17 @@ public class FieldGame extends Entity {
 	 */
 	public void setFieldGame(int pScenario) {
 		
-		ITextureRegion zTetxture = null;
+		ITextureRegion zTexture = null;
 		if (mGameField != null && mGameField.hasParent()) clear(); 
 		
 		switch (pScenario) {
-			case 1: zTetxture = AllTextures.GameField_1 ; mScenario = 1; break;
-			case 2: zTetxture = AllTextures.TrainingAreasIIField; mScenario = 2; break;
-			case 3: zTetxture = AllTextures.CastleField ; 
+			case 1: zTexture = AllTextures.GameField_1 ; mScenario = 1; break;
+			case 2: zTexture = AllTextures.TrainingAreasIIField; mScenario = 2; break;
+			case 3: zTexture = AllTextures.CastleField ; 
 					mFieldLight = new FieldLight(80, 0, 640, 480); Game.mFieldSides.attachChild(mFieldLight); mScenario = 3; break;
 			} 
 		
-		mGameField = new Sprite(0, 0, zTetxture, MainActivity._main.getVertexBufferObjectManager()){
+		mGameField = new Sprite(0, 0, zTexture, MainActivity._main.getVertexBufferObjectManager()){
 			protected void preDraw(GLState pGLState, Camera pCamera) { 
 				pGLState.enableDither();
 				super.preDraw(pGLState, pCamera); 
