@@ -174,9 +174,9 @@ public class FieldSide extends Entity {
 	// Getter & Setter
 	// ===========================================================
 
-	public void setLeftLight(float mAlpha) {
+	public void setLeftLight(float pAlpha) {
 		// A left light must exist. Only the alpha of its first child changes.
-		mLeftFieldLight.init(mAlpha);
+		mLeftFieldLight.init(pAlpha);
 	}
 
 	public DragonMini getDragon() {
