@@ -91,9 +91,9 @@ public class FieldOneJournalPage extends Sprite implements Constants {
 	 * Unlike open(), this does not clear first and starts no scale animation.
 	 */
 	public static FieldOneJournalPage create(String pTitle, TextureRegion pTextureRegion, String pDescription){
-		FieldOneJournalPage fieldhelp = FieldOneJournalPagePool.obtainPoolItem();	
-		fieldhelp.init(pTitle, pTextureRegion, pDescription);
-		return fieldhelp;
+		FieldOneJournalPage journalPage = FieldOneJournalPagePool.obtainPoolItem();	
+		journalPage.init(pTitle, pTextureRegion, pDescription);
+		return journalPage;
 	}
 
 	public boolean isActive(){
