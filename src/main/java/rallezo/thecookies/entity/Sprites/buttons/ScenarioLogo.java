@@ -38,7 +38,7 @@ public class ScenarioLogo extends Sprite implements Constants {
 		
 		// The card is drawn at 0.625 scale; child positions below are in unscaled card
 		// coordinates.
-		setScale(0.625f);
+		setScale(k);
 		mScenarioNumber = pScenarioNumber;
 		
 		String zNeed = "0";
@@ -54,7 +54,7 @@ public class ScenarioLogo extends Sprite implements Constants {
 			
 		//NUMERO FASSI
 		Text zNumber = new Text(201.6f, 24f, AllTextures._myFont_20, mScenarioNumber + ".", MainActivity._main.getVertexBufferObjectManager());
-		zNumber.setScale(1.6f);
+		zNumber.setScale(kb);
 		zNumber.setIgnoreUpdate(true);
 		zNumber.setColor(Constants.BROWN);
 		attachChild(zNumber);
