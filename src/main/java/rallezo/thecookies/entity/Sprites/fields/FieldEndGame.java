@@ -157,7 +157,7 @@ public class FieldEndGame extends Entity implements Constants {
 			}
 		};
 		mButtonNext.setPosition(Utils.getCenterX(mField, mButtonNext)+3, 135);
-		mButtonNext.setScale(0.625f); 
+		mButtonNext.setScale(k); 
 		Sprite zIconNext = new Sprite(0, 0, AllTextures.icon_play_full, MainActivity._main.getVertexBufferObjectManager()); 
 		zIconNext.setColor(new Color(0.4628f, 0.8039f, 0.3529f));	
 		zIconNext.setPosition(Utils.getCenterX(mButtonNext, zIconNext), Utils.getCenterY(mButtonNext, zIconNext) - 6);
@@ -184,7 +184,7 @@ public class FieldEndGame extends Entity implements Constants {
 				}
 			}
 		};
-		mButtonRestart.setScale(0.625f);
+		mButtonRestart.setScale(k);
 		mButtonRestart.setPosition(Utils.getCenterX(mField, mButtonRestart) + 57, 151);
 		
 		Sprite zIconRestart = new Sprite(0, 0, AllTextures.IconRestart, MainActivity._main.getVertexBufferObjectManager());
@@ -211,7 +211,7 @@ public class FieldEndGame extends Entity implements Constants {
 				}
 			}
 		};
-		mButtonLevels.setScale(0.625f);
+		mButtonLevels.setScale(k);
 		mButtonLevels.setPosition(Utils.getCenterX(mField, mButtonLevels) - 52, 151);
 		
 		Sprite zIconLevels = new Sprite(0, 0, AllTextures.IconLevels, MainActivity._main.getVertexBufferObjectManager());
