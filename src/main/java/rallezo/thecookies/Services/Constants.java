@@ -24,7 +24,7 @@ public interface Constants {
      * kb is the reciprocal of k: 0.625 x 1.6 = 1.
      */
     float kb = 1.6f;
-    int intBROWN = 0xFFFFFFFF;
+    int intWHITE = 0xFFFFFFFF;
     int NON_ACTIVE = 0x000000;
     int MAIN = 0x00;
     int OATMEAL = 0x01;
