@@ -82,8 +82,8 @@ public class AllTextures implements Constants
 		// Only the top-left 512x256 of this 600x400 atlas is cleared; the font's glyphs are
 		// written into this atlas.
 		fontTexture_20.addEmptyTextureAtlasSource(0, 0, 512, 256);
-		// Size 40, antialiased. Color -1 is the int 0xFFFFFFFF, which is opaque white in ARGB.
-		_myFont_20 = FontFactory.createFromAsset(_main.getFontManager(), fontTexture_20, _main.getAssets(), "Summertime-Regular.ttf", 40, true, -1);	
+		// Size 40, antialiased. Color intWHITE is the int 0xFFFFFFFF, which is opaque white in ARGB.
+		_myFont_20 = FontFactory.createFromAsset(_main.getFontManager(), fontTexture_20, _main.getAssets(), "Summertime-Regular.ttf", 40, true, intWHITE);	
 		fontTexture_20.load();
 		// The backing texture and the font are loaded separately, texture first.
 		_myFont_20.load();
@@ -691,14 +691,14 @@ public class AllTextures implements Constants
 		// Size 56 this time. Only 512x256 of the 600x300 atlas is cleared.
 		final BitmapTextureAtlas fontTexture_28 = new BitmapTextureAtlas(_main.getTextureManager(), 600, 300, TextureOptions.BILINEAR);
 		fontTexture_28.addEmptyTextureAtlasSource(0, 0, 512, 256);
-		_myFont_28 = FontFactory.createFromAsset(_main.getFontManager(), fontTexture_28, _main.getAssets(), "Summertime-Regular.ttf", 56, true, -1);
+		_myFont_28 = FontFactory.createFromAsset(_main.getFontManager(), fontTexture_28, _main.getAssets(), "Summertime-Regular.ttf", 56, true, intWHITE);
 		fontTexture_28.load();
 		_myFont_28.load();
 		
 		final BitmapTextureAtlas fontTexture_29 = new BitmapTextureAtlas(_main.getTextureManager(), 600, 300, TextureOptions.BILINEAR);
 		fontTexture_29.addEmptyTextureAtlasSource(0, 0, 512, 256);
 		// Same size as _myFont_28 but loaded from the outline face file.
-		_myFont_29 = FontFactory.createFromAsset(_main.getFontManager(), fontTexture_29, _main.getAssets(), "Summertime-Outline.ttf", 56, true, -1);
+		_myFont_29 = FontFactory.createFromAsset(_main.getFontManager(), fontTexture_29, _main.getAssets(), "Summertime-Outline.ttf", 56, true, intWHITE);
 		fontTexture_29.load();
 		_myFont_29.load();
 	}
