@@ -139,26 +139,22 @@ public interface Constants {
      * other but never with boxes, since 2 & 5 is 0.
      */
     FixtureDef PLATFORM_FIXTURE_DEF = PhysicsFactory.createFixtureDef(0.0f, 0.785f, 0.05f, false,
-                                            (short) 1, (short) 7, (short) 0);
+                                            Constants.CATEGORYBIT_WALL, Constants.MASKBITS_WALL, (short) 0);
     FixtureDef WALL_FIXTURE_DEF = PhysicsFactory.createFixtureDef(0.0f, 0.0f, 1f, false,
-                                            (short) 1, (short) 7, (short) 0);
+                                            Constants.CATEGORYBIT_WALL, Constants.MASKBITS_WALL, (short) 0);
     FixtureDef BOX_FIXTURE_DEF = PhysicsFactory.createFixtureDef(0.5f, 0.05f, 0.5f, false,
-                                            (short) 2, (short) 3, (short) 0);
+                                            Constants.CATEGORYBIT_BOX, Constants.MASKBITS_BOX, (short) 0);
     /**
      * Sensor with the default filter bits: it reports contacts but pushes nothing.
      */
     FixtureDef STAR_FIXTURE_DEF = PhysicsFactory.createFixtureDef(0.0f, 0.0f, 0.0f, true);
     FixtureDef COOKIE_FIXTURE_DEF = PhysicsFactory.createFixtureDef(1.0f, 0.5f, 0.25f, false,
-                                            (short) 4, (short) 5, (short) 0);
+                                            Constants.CATEGORYBIT_CIRCLE, Constants.MASKBITS_CIRCLE, (short) 0);
 
     /*
      * Walls Bits
      */
     short CATEGORYBIT_WALL = 1;
-    /**
-     * The fixture definitions above repeat these values as literals, so a change here does not
-     * reach them.
-     */
     short CATEGORYBIT_BOX = 2;
     short CATEGORYBIT_CIRCLE = 4;
     short CATEGORYBIT_STAR = 7;
