@@ -59,13 +59,13 @@ public class Armor extends Sprite{
 		{
 			// mWeared is set only by wear, which makes a Cookie the parent, so the cast holds
 			// while it is true.
-			Cookie tmp = (Cookie)getParent();
-			tmp.setArmored(false);
+			Cookie cookie = (Cookie)getParent();
+			cookie.setArmored(false);
 			mWeared = false;
 			// Here its own coordinates are cookie-local, so the move starts from the cookie's
 			// position instead.
-			newX = tmp.getX();
-			newY = tmp.getY();
+			newX = cookie.getX();
+			newY = cookie.getY();
 		} else
 		{
 			newX = getX();

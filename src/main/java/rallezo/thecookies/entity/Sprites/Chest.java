@@ -36,8 +36,8 @@ public class Chest extends Sprite implements Constants{
 	{		
 		// Requires a parent. Re-adding moves the body to the end of the child list, above any
 		// siblings added since.
-		final IEntity tmp = getParent();
+		final IEntity parent = getParent();
 		detachSelf();
-		tmp.attachChild(this);
+		parent.attachChild(this);
 	}
 }

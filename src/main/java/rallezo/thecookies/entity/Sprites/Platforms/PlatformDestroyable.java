@@ -64,10 +64,10 @@ public class PlatformDestroyable extends Platform{
 	
 	public static PlatformDestroyable create(float pX, float pY, float rotation, float scalex) {
 				
-		PlatformDestroyable p = PlatformDestroyablePool.obtainPoolItem();
+		PlatformDestroyable platform = PlatformDestroyablePool.obtainPoolItem();
 
-		p.init( pX,pY, rotation, scalex );
-		return p;
+		platform.init( pX,pY, rotation, scalex );
+		return platform;
 	}
 
 	@Override

@@ -136,10 +136,10 @@ public class PlatformMoving extends Platform {
 	
 	public static PlatformMoving create(float pX, float pY, float toX, float toY, float rotation, float scalex , Vector2 velocityvector, float twait ){
 		
-		PlatformMoving p = PlatformMovingPool.obtainPoolItem();
+		PlatformMoving platform = PlatformMovingPool.obtainPoolItem();
 
-		p.init( pX,pY, toX, toY, rotation, scalex, velocityvector, twait );
-		return p;
+		platform.init( pX,pY, toX, toY, rotation, scalex, velocityvector, twait );
+		return platform;
 	}
 
 	

@@ -121,7 +121,7 @@ public abstract class Casket extends org.andengine.entity.sprite.Sprite{
 
         for (int i =0; i<7; i++){
             // Copy of i, because the anonymous button can only capture an effectively final local.
-            final int tmp = i;
+            final int index = i;
             // Digit buttons are 66 px apart from x 69; each rune sits above its button at 47 +
             // i*66.
             Button zButton = new Button(69+i*66, 285, AllTextures.button_round_mini_malachite) {
@@ -134,9 +134,9 @@ public abstract class Casket extends org.andengine.entity.sprite.Sprite{
                 protected void onActionUp() {
                     if (isOpen) {
                         // Cycles 1 to 6 and wraps, e.g. 6 becomes 1 and shows frame 0.
-                        if (mCode[tmp] < 6) mCode[tmp]++;
-                        else mCode[tmp] = 1;
-                        mRunes.get(tmp).stopAnimation(mCode[tmp] - 1);
+                        if (mCode[index] < 6) mCode[index]++;
+                        else mCode[index] = 1;
+                        mRunes.get(index).stopAnimation(mCode[index] - 1);
                     }
                 }
             };
