@@ -39,9 +39,9 @@ public class PlatformStatic extends Platform {
      * The instance may be reused from the pool. init sets its position, rotation and scale again.
      */
     public static PlatformStatic create(float pX, float pY, float rotation, float scalex) {
-        PlatformStatic Platform = PlatformStaticPool.obtainPoolItem();
-        Platform.init(pX, pY, rotation, scalex);
-        return Platform;
+        PlatformStatic platform = PlatformStaticPool.obtainPoolItem();
+        platform.init(pX, pY, rotation, scalex);
+        return platform;
     }
 
     public void remove() {

@@ -85,7 +85,7 @@ public class KeyColor extends Sprite implements Constants {
         // The copy lives 0.5 s, the same as its move and fade.
         final float timetodead = MainActivity._main.getEngine().getSecondsElapsedTotal() + 0.5f;
         //Get a sprite of a key
-        Sprite Pickedkey = new Sprite(mX, mY, mTexture, MainActivity._main.getVertexBufferObjectManager()) {
+        Sprite pickedKey = new Sprite(mX, mY, mTexture, MainActivity._main.getVertexBufferObjectManager()) {
             @Override
             protected void onManagedUpdate(float pSecondsElapsed) {
                 super.onManagedUpdate(pSecondsElapsed);
@@ -102,9 +102,9 @@ public class KeyColor extends Sprite implements Constants {
             }
         };
         //Attach it
-        Game.getScene().attachChild(Pickedkey);
+        Game.getScene().attachChild(pickedKey);
         // Fade it out and move up y - 90
-        Pickedkey.registerEntityModifier(
+        pickedKey.registerEntityModifier(
                 new ParallelEntityModifier(
                         new MoveYModifier(0.5f, this.getY(), this.getY() - 90),
                         new AlphaModifier(0.5f, 1, 0)));

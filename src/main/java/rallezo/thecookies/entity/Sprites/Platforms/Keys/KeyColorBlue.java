@@ -25,9 +25,9 @@ public class KeyColorBlue extends KeyColor {
      * Takes a pooled key and re-inits its position, platform and physics body.
      */
     public static KeyColorBlue create(float x, float y, PlatformColor platform) {
-        KeyColorBlue Key = KeyColorBluePool.obtainPoolItem();
-        Key.init(x,y,platform);
-        return Key;
+        KeyColorBlue key = KeyColorBluePool.obtainPoolItem();
+        key.init(x,y,platform);
+        return key;
     }
 
     /**

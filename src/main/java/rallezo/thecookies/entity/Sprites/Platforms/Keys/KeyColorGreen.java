@@ -25,9 +25,9 @@ public class KeyColorGreen extends KeyColor {
      * Takes a pooled key and re-inits its position, platform and physics body.
      */
     public static KeyColorGreen create(float x, float y, PlatformColor platform) {
-        KeyColorGreen Key = KeyColorGreenPool.obtainPoolItem();
-        Key.init(x,y,platform);
-        return Key;
+        KeyColorGreen key = KeyColorGreenPool.obtainPoolItem();
+        key.init(x,y,platform);
+        return key;
     }
 
     /**

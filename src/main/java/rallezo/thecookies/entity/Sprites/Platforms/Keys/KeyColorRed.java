@@ -25,9 +25,9 @@ public class KeyColorRed extends KeyColor {
      * Takes a pooled key and re-inits its position, platform and physics body.
      */
     public static KeyColorRed create(float x, float y, PlatformColor platform) {
-        KeyColorRed Key = KeyColorRedPool.obtainPoolItem();
-        Key.init(x,y,platform);
-        return Key;
+        KeyColorRed key = KeyColorRedPool.obtainPoolItem();
+        key.init(x,y,platform);
+        return key;
     }
 
     /**

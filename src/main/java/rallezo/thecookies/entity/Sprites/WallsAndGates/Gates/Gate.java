@@ -23,8 +23,8 @@ public class Gate extends Entity implements Constants {
 	public Gate(float pX, float pY, float width, float pRotate){
 		mWidth = width;
 
-		Rectangle Wall = new Rectangle(pX, pY, width, mHeight, MainActivity._main.getVertexBufferObjectManager());
-			Wall.setColor(GREEN_COLOR);
+		Rectangle bar = new Rectangle(pX, pY, width, mHeight, MainActivity._main.getVertexBufferObjectManager());
+			bar.setColor(GREEN_COLOR);
 		Rectangle topline = new Rectangle(0, 0, width, FIXED, MainActivity._main.getVertexBufferObjectManager());
 			topline.setColor(BROWN);
 		Rectangle downline = new Rectangle(0, mHeight-FIXED, width, FIXED, MainActivity._main.getVertexBufferObjectManager());
@@ -39,14 +39,14 @@ public class Gate extends Entity implements Constants {
 			mBacklightUpper.setX(width/2-mBacklightUpper.getWidth()/2);
 			mBacklightUpper.setScaleX(width/81);
 		
-		attachChild(Wall);
-			Wall.attachChild(topline);
-			Wall.attachChild(downline);
-			Wall.attachChild(leftline);
-			Wall.attachChild(rightline);
-				Wall.attachChild(mBacklightUpper);
+		attachChild(bar);
+			bar.attachChild(topline);
+			bar.attachChild(downline);
+			bar.attachChild(leftline);
+			bar.attachChild(rightline);
+				bar.attachChild(mBacklightUpper);
 		// Children are attached first, so they turn along with the bar.
-		Wall.setRotation(pRotate);
+		bar.setRotation(pRotate);
 	}
 	
 

@@ -29,8 +29,8 @@ public class Wall extends Entity implements Constants {
 	public Wall(float pX, float pY, float width, float height){
 		final float FIXED = 2;
 		
-		Rectangle Wall = new Rectangle(pX, pY, width, height, MainActivity._main.getVertexBufferObjectManager());
-			Wall.setColor(TRUE_YELLOW);
+		Rectangle box = new Rectangle(pX, pY, width, height, MainActivity._main.getVertexBufferObjectManager());
+			box.setColor(TRUE_YELLOW);
 		topline = new Rectangle(pX, pY, width, FIXED, MainActivity._main.getVertexBufferObjectManager());
 			topline.setColor(BROWN);
 		downline = new Rectangle(pX, pY+height-FIXED, width, FIXED, MainActivity._main.getVertexBufferObjectManager());
@@ -40,14 +40,14 @@ public class Wall extends Entity implements Constants {
 		rightline = new Rectangle(pX+width-FIXED, pY, FIXED, height, MainActivity._main.getVertexBufferObjectManager());
 			rightline.setColor(BROWN);		
 		
-		attachChild(Wall);
+		attachChild(box);
 		attachChild(topline);
 		attachChild(rightline);
 		attachChild(downline);
 		attachChild(leftline);
 		
 		// The body covers the whole box, not only the border.
-		mBody = PhysicsFactory.createBoxBody(Game.getPhysicsWorld(), Wall, BodyDef.BodyType.StaticBody, WALL_FIXTURE_DEF);
+		mBody = PhysicsFactory.createBoxBody(Game.getPhysicsWorld(), box, BodyDef.BodyType.StaticBody, WALL_FIXTURE_DEF);
 		// The body's user data is an array whose first element is "WALL".
 		mBody.setUserData(new Object[]{"WALL"});
 		setIgnoreUpdate(true);
