@@ -88,8 +88,8 @@ public class Armor extends Sprite{
 
 	private void wearAnimation(final Cookie cookie)
 	{
-		float mToX = getX() - cookie.getX();
-		float mToY = getY() - cookie.getY();
+		float toX = getX() - cookie.getX();
+		float toY = getY() - cookie.getY();
 	}
 	
 	public boolean isActivate() {

@@ -56,7 +56,7 @@ public class CookiePart extends Sprite implements Constants
 	{	
 			// The drop target of 490 lies past the 480 check, so every crumb eventually triggers
 			// it.
-			final float mDistance = 490f - pY;
+			final float distance = 490f - pY;
 			
 			it = this;
 			
@@ -65,7 +65,7 @@ public class CookiePart extends Sprite implements Constants
 			
 			// Duration is 0.05 × (22–28) − 0.003 × distance. At pY = 190, distance is 300, giving
 			// 0.2–0.5 s.
-			this.registerEntityModifier(new MoveYModifier(0.05f*(22+MainActivity.random.nextInt(7)) - 0.003f*mDistance, getY(), getY()+mDistance));
+			this.registerEntityModifier(new MoveYModifier(0.05f*(22+MainActivity.random.nextInt(7)) - 0.003f*distance, getY(), getY()+distance));
 	}
 	
 	private void remove()

@@ -63,9 +63,9 @@ public class ShadowOfPlatform extends Sprite{
         setScaleX(mPlatform.getScaleX());
     }
 
-    public static ShadowOfPlatform create(Platform pPlatform, boolean mMoved, boolean mRotated){
+    public static ShadowOfPlatform create(Platform pPlatform, boolean pMoved, boolean pRotated){
         ShadowOfPlatform shadowOfPlatform = ShadowOfPlatformPool.obtainPoolItem();
-        shadowOfPlatform.init(pPlatform, mMoved, mRotated);
+        shadowOfPlatform.init(pPlatform, pMoved, pRotated);
         return shadowOfPlatform;
     }
 

@@ -66,16 +66,16 @@ public class CookieWaitTimer extends AnimatedSprite implements Constants {
 	
 	private float changeCookieWaitTimerFloat( float timer ){
 		
-		float mTimer = timer;
+		float waitT = timer;
 		// Exact equality only holds if the wait starts at a multiple of 0.5, because sums of 0.5
 		// steps are exact in float.
-		if ( mTimer != mMaxT ){
-			mTimer = mTimer + 0.5f;
+		if ( waitT != mMaxT ){
+			waitT = waitT + 0.5f;
 		} else {
-			mTimer = 0.0f;
+			waitT = 0.0f;
 		}
 			
-		return mTimer;
+		return waitT;
 	}
 	
 	public void reattach(){

@@ -36,8 +36,8 @@ public class KeyColor extends Sprite implements Constants {
     private PlatformColor mPlatform;
     private float mX, mY;
 
-    public KeyColor(TextureRegion mTextureRegion) {
-        super(0, 0, mTextureRegion, MainActivity._main.getVertexBufferObjectManager());
+    public KeyColor(TextureRegion pTextureRegion) {
+        super(0, 0, pTextureRegion, MainActivity._main.getVertexBufferObjectManager());
     }
 
     /**
