@@ -69,14 +69,14 @@ public class SalutOfSteam extends AnimatedSprite {
 		setVisible(true);
 
 		int[] zFrames = new int[18 - pFrom];
-		long[] zLong = new long[18 - pFrom];
+		long[] zDurations = new long[18 - pFrom];
 
 		for (int i = pFrom; i < 18; i++) {
 			zFrames[i - pFrom] = i;
-			zLong[i - pFrom] = 35l;
+			zDurations[i - pFrom] = 35l;
 		}
 
-		animate(zLong, zFrames, 0);
+		animate(zDurations, zFrames, 0);
 	}
 
 	public void stop() {
@@ -104,23 +104,23 @@ public class SalutOfSteam extends AnimatedSprite {
 	}
 
 	public static SalutOfSteam create(Cookie pCookie) {
-		SalutOfSteam starssalut = SalutOfSteamPool.obtainPoolItem();
+		SalutOfSteam steam = SalutOfSteamPool.obtainPoolItem();
 
-		starssalut.init(pCookie);
+		steam.init(pCookie);
 
 		// Left visible but frozen, so the first frame shows until started.
-		starssalut.setVisible(true);
+		steam.setVisible(true);
 
-		return starssalut;
+		return steam;
 	}
 
 	public static SalutOfSteam create(float pX, float pY) {
-		SalutOfSteam starssalut = SalutOfSteamPool.obtainPoolItem();
+		SalutOfSteam steam = SalutOfSteamPool.obtainPoolItem();
 
-		starssalut.init(pX, pY);
+		steam.init(pX, pY);
 
-		starssalut.setVisible(true);
+		steam.setVisible(true);
 
-		return starssalut;
+		return steam;
 	}
 }
