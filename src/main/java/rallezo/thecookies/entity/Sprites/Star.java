@@ -57,7 +57,7 @@ public class Star extends Sprite implements Constants
 	
 	private ShadowOfStar mShadow;
 	
-	private int mQeueu;
+	private int mQueue;
 	private Star it;
 	
 	//CONSTRUCTOR
@@ -313,11 +313,11 @@ public class Star extends Sprite implements Constants
 			mShadow.setVisible(false);
 			
 			mPicked = true;
-			mQeueu = queue;
+			mQueue = queue;
 			
 			// Only queue 0–2 has a sound; other values are silent.
 			if(MainActivity._main.isSound())
-				switch (mQeueu) 
+				switch (mQueue) 
 				{
 					case 0:
 						AllTextures.mPickedStar_1.play();
@@ -376,7 +376,7 @@ public class Star extends Sprite implements Constants
 	public void inChest()
 	{
 		// Stars leave one after another: queue 2 waits 0.6 + 0.5 = 1.1 s.
-		Float delay = 0.2f+(mQeueu*0.2f);
+		Float delay = 0.2f+(mQueue*0.2f);
 		
 		this.registerEntityModifier(new SequenceEntityModifier(new MoveXModifier(delay+0.5f, getX(), getX()),
 											new MoveYModifier(0.4f, getY(), -200)
@@ -416,7 +416,7 @@ public class Star extends Sprite implements Constants
 	public void onTable()
 	{
 		// Table slots are 24 px apart: queue 0 sits at x 19, 1 at 43 and 2 at 67.
-		setPosition((mQeueu*24)+19, 97);
+		setPosition((mQueue*24)+19, 97);
 		//Трогаем
 		this.registerEntityModifier(new ScaleModifier(0.08f, 1.25f, 0.625f)
 											{
@@ -424,7 +424,7 @@ public class Star extends Sprite implements Constants
 												protected void onModifierFinished(IEntity pItem)
 												{
 													super.onModifierFinished(pItem);
-													Game.getFinalField().setDotActive(mQeueu);
+													Game.getFinalField().setDotActive(mQueue);
 												}});	
 	}
 	

@@ -24,7 +24,7 @@ import org.andengine.util.modifier.ease.EaseBackOut;
 public class ShopItemCoinsBag extends Sprite implements IShopItem {
 
     private String mName;
-    private String mShorName;
+    private String mShortName;
     private int mCost;
     private eItem mItem;
     private int mValue;
@@ -42,7 +42,7 @@ public class ShopItemCoinsBag extends Sprite implements IShopItem {
         mCost = mItem.getCost();
 
         mName = Utils.text(R.string.bagofcoins) + "(" + mValue + ")";
-        mShorName = mName;
+        mShortName = mName;
 
         OutlineText zName = new OutlineText(0, 0,
                 AllTextures._myFont_28,
@@ -101,7 +101,7 @@ public class ShopItemCoinsBag extends Sprite implements IShopItem {
 
     @Override
     public String getShortName() {
-        return mShorName;
+        return mShortName;
     }
 
     @Override
