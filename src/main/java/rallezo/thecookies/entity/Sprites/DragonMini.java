@@ -42,7 +42,7 @@ public class DragonMini extends AnimatedSprite {
     public void goLight(){
         int level = MainActivity._main.getLevel();
         // Each level adds 0.0075 to every channel. At level 4, red is 0.9422 + 0.03 = 0.9722.
-        mColor.set(mRed + (float)level * 0.0075f, mGreen+ (float)level * 0.0075f, mBlue+ (float)level * 0.0075f);
+        mColor.set(mRed + level * 0.0075f, mGreen+ level * 0.0075f, mBlue+ level * 0.0075f);
         setColor(mColor);
     }
         }

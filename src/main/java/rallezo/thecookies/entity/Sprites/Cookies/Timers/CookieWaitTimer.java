@@ -59,9 +59,7 @@ public class CookieWaitTimer extends AnimatedSprite implements Constants {
 	private void changeCookieWaitTimerSprite( float timer ){
 		
 		// Frame is the wait times two, truncated. A wait of 1.5 shows frame 3.
-		Float anim = timer * 2;
-		
-		stopAnimation( anim.intValue() );
+		stopAnimation( (int)(timer * 2) );
 	}
 	
 	private float changeCookieWaitTimerFloat( float timer ){

@@ -62,9 +62,7 @@ public class PDestroyablePart extends Entity {
 	 * A reused instance keeps the state remove() left it in, so call init() before showing it.
 	 */
 	public static PDestroyablePart create() {
-		final PDestroyablePart pDestroyablePart = PDestroyablePartPool
-				.obtainPoolItem();
-		return pDestroyablePart;
+		return PDestroyablePartPool.obtainPoolItem();
 	}
 
 	/**
