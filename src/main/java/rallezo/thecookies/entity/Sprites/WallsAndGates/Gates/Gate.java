@@ -16,7 +16,6 @@ import org.andengine.entity.sprite.Sprite;
 public class Gate extends Entity implements Constants {
 	
 	private final float mHeight = 9;
-	private final float FIXED = 2;
 	private Sprite mBacklightUpper;
 	private float mWidth;
 	
@@ -25,13 +24,13 @@ public class Gate extends Entity implements Constants {
 
 		Rectangle bar = new Rectangle(pX, pY, width, mHeight, MainActivity._main.getVertexBufferObjectManager());
 			bar.setColor(GREEN_COLOR);
-		Rectangle topline = new Rectangle(0, 0, width, FIXED, MainActivity._main.getVertexBufferObjectManager());
+		Rectangle topline = new Rectangle(0, 0, width, FIXEDLINESIZE, MainActivity._main.getVertexBufferObjectManager());
 			topline.setColor(BROWN);
-		Rectangle downline = new Rectangle(0, mHeight-FIXED, width, FIXED, MainActivity._main.getVertexBufferObjectManager());
+		Rectangle downline = new Rectangle(0, mHeight-FIXEDLINESIZE, width, FIXEDLINESIZE, MainActivity._main.getVertexBufferObjectManager());
 			downline.setColor(BROWN);
-		Rectangle leftline = new Rectangle(0, 0, FIXED, mHeight, MainActivity._main.getVertexBufferObjectManager());
+		Rectangle leftline = new Rectangle(0, 0, FIXEDLINESIZE, mHeight, MainActivity._main.getVertexBufferObjectManager());
 			leftline.setColor(BROWN);
-		Rectangle rightline = new Rectangle(width-FIXED, 0, FIXED, mHeight, MainActivity._main.getVertexBufferObjectManager());
+		Rectangle rightline = new Rectangle(width-FIXEDLINESIZE, 0, FIXEDLINESIZE, mHeight, MainActivity._main.getVertexBufferObjectManager());
 			rightline.setColor(BROWN);
 
 		mBacklightUpper = new Sprite(-12, -8, AllTextures.effectsGame_backlightGate, MainActivity._main.getVertexBufferObjectManager());

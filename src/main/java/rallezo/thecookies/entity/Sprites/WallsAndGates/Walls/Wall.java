@@ -27,17 +27,15 @@ public class Wall extends Entity implements Constants {
 	private Rectangle rightline;
 	
 	public Wall(float pX, float pY, float width, float height){
-		final float FIXED = 2;
-		
 		Rectangle box = new Rectangle(pX, pY, width, height, MainActivity._main.getVertexBufferObjectManager());
 			box.setColor(TRUE_YELLOW);
-		topline = new Rectangle(pX, pY, width, FIXED, MainActivity._main.getVertexBufferObjectManager());
+		topline = new Rectangle(pX, pY, width, FIXEDLINESIZE, MainActivity._main.getVertexBufferObjectManager());
 			topline.setColor(BROWN);
-		downline = new Rectangle(pX, pY+height-FIXED, width, FIXED, MainActivity._main.getVertexBufferObjectManager());
+		downline = new Rectangle(pX, pY+height-FIXEDLINESIZE, width, FIXEDLINESIZE, MainActivity._main.getVertexBufferObjectManager());
 			downline.setColor(BROWN);
-		leftline = new Rectangle(pX, pY, FIXED, height, MainActivity._main.getVertexBufferObjectManager());
+		leftline = new Rectangle(pX, pY, FIXEDLINESIZE, height, MainActivity._main.getVertexBufferObjectManager());
 			leftline.setColor(BROWN);
-		rightline = new Rectangle(pX+width-FIXED, pY, FIXED, height, MainActivity._main.getVertexBufferObjectManager());
+		rightline = new Rectangle(pX+width-FIXEDLINESIZE, pY, FIXEDLINESIZE, height, MainActivity._main.getVertexBufferObjectManager());
 			rightline.setColor(BROWN);		
 		
 		attachChild(box);
