@@ -185,15 +185,15 @@ public class Butterfly extends AnimatedSprite implements Constants{
 		if (mAct ==1){
 			 // Per-update scale for the leg. For example, dx = 300 at step 4 gives 300 / 45 *
 			 // 1.5708 ≈ 10.47.
-			 mXC = Math.abs(mToX_1-mX)/(180f/mStep_1)*3.1416f/2f;
-			 mYC = Math.abs(mToY_1-mY)/(180f/mStep_1)*3.1416f/2f;
+			 mXC = Math.abs(mToX_1-mX)/(180f/mStep_1)*MathUtils.p/2f;
+			 mYC = Math.abs(mToY_1-mY)/(180f/mStep_1)*MathUtils.p/2f;
 				if (mX>mToX_1)	mUtilDirectCoefficient=-1;
 				else mUtilDirectCoefficient=1;
 			if (mY>mToY_1) mUtilAngleCoefficient=-1;
 			else mUtilAngleCoefficient=1;
 		}else{
-			 mXC = Math.abs(mToX_2-mX)/(180f/mStep_2)*3.1416f/2f;
-			 mYC = Math.abs(mToY_2-mY)/(180f/mStep_2)*3.1416f/2f;
+			 mXC = Math.abs(mToX_2-mX)/(180f/mStep_2)*MathUtils.p/2f;
+			 mYC = Math.abs(mToY_2-mY)/(180f/mStep_2)*MathUtils.p/2f;
 				if (mX>mToX_2)	mUtilDirectCoefficient=-1;
 				else mUtilDirectCoefficient=1;
 			if (mY>mToY_2) mUtilAngleCoefficient=-1;
