@@ -15,9 +15,9 @@ public class Chest extends Sprite implements Constants{
 	{
 		// The body sits at (5, 16) from the given point; cap and body share the 0.625 scale.
 		super(5 + pX, 45 + pY - 29, AllTextures.ChestBody, MainActivity._main.getVertexBufferObjectManager());
-		setScale(0.625f);
+		setScale(k);
 		mCap = new ChestCap(pX,pY, this);	
-		mCap.setScale(0.625f);
+		mCap.setScale(k);
 	}
 	
 	public void openAndClose()

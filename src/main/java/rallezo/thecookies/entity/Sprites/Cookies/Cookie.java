@@ -125,7 +125,7 @@ public abstract class Cookie extends Sprite implements Constants{
 		// mX and mY are the rest position; restart and the idle check both compare against them.
 		mX = pX - 23;
 		mY = pY - 23;
-		this.setScale(0.625f);
+		this.setScale(k);
 		
 		mWaitT = 0;
 		mTimerMax = Game.getTimerMax();
@@ -199,7 +199,7 @@ public abstract class Cookie extends Sprite implements Constants{
 			break;
 		}
 		if(mCookieWaitTimer != null){
-			mCookieWaitTimer.setScale(1.6f);
+			mCookieWaitTimer.setScale(kb);
 			mSprite.attachChild(mCookieWaitTimer);
 		}
 	}

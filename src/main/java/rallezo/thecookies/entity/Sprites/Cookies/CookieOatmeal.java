@@ -41,7 +41,7 @@ public class CookieOatmeal extends Cookie implements Constants
 		
 		//настраиваем голову головокружения
 		mDizziness = new AnimatedSprite(20, -56, AllTextures.effectsGame_dizziness, MainActivity._main.getVertexBufferObjectManager());
-		mDizziness.setScale(1.6f);
+		mDizziness.setScale(kb);
 		// This runs at 80 ms per frame, but it stays frozen and hidden until crash().
 		mDizziness.animate(80);
 		
