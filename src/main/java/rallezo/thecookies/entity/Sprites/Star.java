@@ -114,10 +114,10 @@ public class Star extends Sprite implements Constants
 		
 		// Pixel coordinates become physics units: the half-width is added, 11 subtracted and the
 		// result divided by 32. For a width of 64 and pX = 100: (32 + 100 − 11) / 32 ≈ 3.78.
-		mX = (((this.getWidth()/2f) + pX)-11f) / 32f;
-		mY = (((this.getHeight()/2f) + pY)-11f) / 32f;
-		mToX = (((this.getWidth()/2f) + toX)-11f) / 32f;
-		mToY = (((this.getWidth()/2f) + toY)-11f) / 32f;
+		mX = (((this.getWidth()/2f) + pX)-11f) / Pix;
+		mY = (((this.getHeight()/2f) + pY)-11f) / Pix;
+		mToX = (((this.getWidth()/2f) + toX)-11f) / Pix;
+		mToY = (((this.getWidth()/2f) + toY)-11f) / Pix;
 			
 		mStartPosition = Vector2Pool.obtain(mX, mY);
 		mFinalPosition = Vector2Pool.obtain(mToX, mToY);

@@ -142,7 +142,7 @@ public abstract class Cookie extends Sprite implements Constants{
 			// The body is placed at the sprite centre in physics units. For example, mX = 100 with
 			// width 128 gives (100 + 64) / 32 = 5.125. restart uses the same formula, so both
 			// return to the same spot.
-			mCookieBody.setTransform((mX + getWidth()/2)/32, (mY + getHeight()/2)/32, 0);
+			mCookieBody.setTransform((mX + getWidth()/2)/Pix, (mY + getHeight()/2)/Pix, 0);
 			mPointer.init();
 			
 			mSteam = SalutOfSteam.create(this);
@@ -829,7 +829,7 @@ public abstract class Cookie extends Sprite implements Constants{
 		mCookieBody.setActive(true);
 		mCookieBody.setLinearVelocity(0, 0);
 		mCookieBody.setAngularVelocity(0);
-		mCookieBody.setTransform((mX + getWidth()/2)/32, (mY + getHeight()/2)/32, 0);
+		mCookieBody.setTransform((mX + getWidth()/2)/Pix, (mY + getHeight()/2)/Pix, 0);
 		rockingMotion(true);
 		mCookieEyes.restart();
 	}

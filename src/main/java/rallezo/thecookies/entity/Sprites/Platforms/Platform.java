@@ -99,7 +99,7 @@ public  abstract  class Platform extends Sprite implements Constants {
 		mBody.setLinearVelocity(0f, 0f);
 		// Divides by 32 to convert pixels to body units, so 320 px becomes 10. The current angle
 		// is kept.
-		mBody.setTransform( mX / 32.0f, mY / 32.0f, mBody.getAngle() );
+		mBody.setTransform( mX / Pix, mY / Pix, mBody.getAngle() );
 
 	}
 
@@ -160,7 +160,7 @@ public  abstract  class Platform extends Sprite implements Constants {
 	public 		Vector2 getStartCoordinates(){
 		
 		// Each call obtains a fresh vector from Vector2Pool.
-		return 	Vector2Pool.obtain( mX / 32.0f,  mY / 32.0f );
+		return 	Vector2Pool.obtain( mX / Pix,  mY / Pix );
 	}
 	public 		Rails getRails(){
 		

@@ -32,8 +32,8 @@ public class PlatformColor  extends Platform {
 		
 		super.init(pX, pY, rotation, scalex);
 		
-		mStartPosition 		= Vector2Pool.obtain( pX  / 32.0f, pY  / 32.0f );
-		mFinalPosition 		= Vector2Pool.obtain( toX / 32.0f, toY / 32.0f );
+		mStartPosition 		= Vector2Pool.obtain( pX  / Pix, pY  / Pix );
+		mFinalPosition 		= Vector2Pool.obtain( toX / Pix, toY / Pix );
 		mVelocityVector 	= Vector2Pool.obtain( velocityvector );
 		mColorOfPlatform 	= platformcolor;
 		mDistance 			= MathUtils.getDistance( mStartPosition, mFinalPosition );

@@ -70,8 +70,8 @@ public class PlatformMoving extends Platform {
 		setIgnoreUpdate(false);
 
 		// Pixels divided by 32 give body units.
-		mStartPosition 		= Vector2Pool.obtain( pX / 32.0f,	pY / 32.0f );
-		mFinalPosition 		= Vector2Pool.obtain( toX / 32.0f,	toY / 32.0f );
+		mStartPosition 		= Vector2Pool.obtain( pX / Pix,	pY / Pix );
+		mFinalPosition 		= Vector2Pool.obtain( toX / Pix,	toY / Pix );
 		
 		mToX				= Float.valueOf(toX);
 		mToY				= Float.valueOf(toY);
@@ -113,7 +113,7 @@ public class PlatformMoving extends Platform {
 		
 		// slew() may have swapped the ends, so the original start and final points are rebuilt.
 		mStartPosition = getStartCoordinates();
-		mFinalPosition = Vector2Pool.obtain( mToX / 32.0f, mToY / 32.0f );
+		mFinalPosition = Vector2Pool.obtain( mToX / Pix, mToY / Pix );
 		
 		mOnWay = true;
 		mRightWay = true;
