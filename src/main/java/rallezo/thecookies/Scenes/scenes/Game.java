@@ -416,65 +416,65 @@ public class Game implements Constants {
                 // Contacts are acted on only while mState is 1. Collisions in any other state
                 // change nothing here.
                 if (mState == 1) { // если play mState
-                    final Fixture x1 = contact.getFixtureA();
-                    final Fixture x2 = contact.getFixtureB();
+                    final Fixture fixtureA = contact.getFixtureA();
+                    final Fixture fixtureB = contact.getFixtureB();
 
-                    if (getCookieFromCollision(x1, x2) != null) { // если игровое печенье
+                    if (getCookieFromCollision(fixtureA, fixtureB) != null) { // если игровое печенье
                         // Direction tracking is off for the whole contact and back on in
                         // endContact, so the two calls must stay paired.
-                        getCookieFromCollision(x1, x2).setDirectionTracking(false); // отключаем слежение за направлением движения
+                        getCookieFromCollision(fixtureA, fixtureB).setDirectionTracking(false); // отключаем слежение за направлением движения
                     }
 
-                    if (isCollision(x1, x2, "COOKIE", "STAR")) { // контакт с печеньем и звездой
-                        Star tmp = getStarFromCollision(x1, x2); // получаем звезду
+                    if (isCollision(fixtureA, fixtureB, "COOKIE", "STAR")) { // контакт с печеньем и звездой
+                        Star tmp = getStarFromCollision(fixtureA, fixtureB); // получаем звезду
                         // The salute is built from the star before pickUp, which receives the
                         // current mPickedStarCount.
                         CreateStarSalut(tmp); // создаем салют из звезд
                         tmp.pickUp(mPickedStarCount); // поднимаем
-                        getCookieFromCollision(x1, x2).doAction(eCookiesActions.SMILE_AND_LOOK_CENTRE); // смайлик и смотреть в центр
+                        getCookieFromCollision(fixtureA, fixtureB).doAction(eCookiesActions.SMILE_AND_LOOK_CENTRE); // смайлик и смотреть в центр
                     }
 
-                    if (isCollision(x1, x2, "COOKIE", "KEY")) { // контакт с печеньем и ключом
-                        getKeyColorFromCollision(x1, x2).pickup();
+                    if (isCollision(fixtureA, fixtureB, "COOKIE", "KEY")) { // контакт с печеньем и ключом
+                        getKeyColorFromCollision(fixtureA, fixtureB).pickup();
                     }
 
-                    if (isCollision(x1, x2, "COOKIE", "COOKIE")) { // контакт двух печений
+                    if (isCollision(fixtureA, fixtureB, "COOKIE", "COOKIE")) { // контакт двух печений
 
                         // Both fixtures are checked independently. If both are unarmored oatmeal
                         // cookies, both crash and instantLose runs twice.
-                        if (getCookieOatmealFromCollision(x1) != null && !getCookieOatmealFromCollision(x1).isArmored()) { // если печенька может убить
-                            getCookieOatmealFromCollision(x1).crash(); // убиваем
+                        if (getCookieOatmealFromCollision(fixtureA) != null && !getCookieOatmealFromCollision(fixtureA).isArmored()) { // если печенька может убить
+                            getCookieOatmealFromCollision(fixtureA).crash(); // убиваем
                             instantLose(); // устанавливаем поражение
                         }
 
-                        if (getCookieOatmealFromCollision(x2) != null && !getCookieOatmealFromCollision(x2).isArmored()) { // если печенька может убить
-                            getCookieOatmealFromCollision(x2).crash(); // убиваем
+                        if (getCookieOatmealFromCollision(fixtureB) != null && !getCookieOatmealFromCollision(fixtureB).isArmored()) { // если печенька может убить
+                            getCookieOatmealFromCollision(fixtureB).crash(); // убиваем
                             instantLose(); // устанавливаем поражение
                         }
 
                         CreateCookieParts(contact);
                     }
 
-                    if (isCollision(x1, x2, "PLATFORM", "COOKIE")) { // контакт платформы и печенья
+                    if (isCollision(fixtureA, fixtureB, "PLATFORM", "COOKIE")) { // контакт платформы и печенья
                         // Unlike the cookie-to-cookie case, this is else-if. At most one cookie
                         // crashes per platform contact, and fixture A is checked first.
-                        if (getCookieOatmealFromCollision(x1) != null && !getCookieOatmealFromCollision(x1).isArmored()) { // если печенька может убить
-                            getCookieOatmealFromCollision(x1).crash(); // убиваем
+                        if (getCookieOatmealFromCollision(fixtureA) != null && !getCookieOatmealFromCollision(fixtureA).isArmored()) { // если печенька может убить
+                            getCookieOatmealFromCollision(fixtureA).crash(); // убиваем
                             instantLose(); // устанавливаем поражение
-                        } else if (getCookieOatmealFromCollision(x2) != null && !getCookieOatmealFromCollision(x2).isArmored()) { // если печенька может убить
-                            getCookieOatmealFromCollision(x2).crash(); // убиваем
+                        } else if (getCookieOatmealFromCollision(fixtureB) != null && !getCookieOatmealFromCollision(fixtureB).isArmored()) { // если печенька может убить
+                            getCookieOatmealFromCollision(fixtureB).crash(); // убиваем
                             instantLose(); // устанавливаем поражение
                         }
 
                         // A destroyable platform breaks only under an armored cookie. An unarmored
                         // oatmeal cookie crashes in the check above instead.
-                        if (getPlatformFromCollision(x1, x2).isDestroyable() && getCookieFromCollision(x1, x2).isArmored()) { // если платформа разрушаема и печенька бронирована
-                            getPlatformFromCollision(x1, x2).destroy(); // убиваем платформу
+                        if (getPlatformFromCollision(fixtureA, fixtureB).isDestroyable() && getCookieFromCollision(fixtureA, fixtureB).isArmored()) { // если платформа разрушаема и печенька бронирована
+                            getPlatformFromCollision(fixtureA, fixtureB).destroy(); // убиваем платформу
                         }
                         CreateCookieParts(contact);
                     }
 
-                    if (isCollision(x1, x2, "ARTIFACT", "COOKIE")) { // контакт с печеньем и артефактом
+                    if (isCollision(fixtureA, fixtureB, "ARTIFACT", "COOKIE")) { // контакт с печеньем и артефактом
                         mArtifact.pickUp();
                     }
 
@@ -486,12 +486,12 @@ public class Game implements Constants {
                 // This uses the same state gate as beginContact. A contact that begins in play and
                 // ends after mState changes leaves the cookie's direction tracking off.
                 if (mState == 1) { // если play mState
-                    final Fixture x1 = contact.getFixtureA();
-                    final Fixture x2 = contact.getFixtureB();
+                    final Fixture fixtureA = contact.getFixtureA();
+                    final Fixture fixtureB = contact.getFixtureB();
 
-                    if (getCookieFromCollision(x1, x2) != null) { // если игровое печенье
-                        getCookieFromCollision(x1, x2).doAction(eCookiesActions.LOOK_ON_DIRECT_OF_MOTION); // смотреть на направление движения
-                        getCookieFromCollision(x1, x2).setDirectionTracking(true); // включаем слежение за направлением движения
+                    if (getCookieFromCollision(fixtureA, fixtureB) != null) { // если игровое печенье
+                        getCookieFromCollision(fixtureA, fixtureB).doAction(eCookiesActions.LOOK_ON_DIRECT_OF_MOTION); // смотреть на направление движения
+                        getCookieFromCollision(fixtureA, fixtureB).setDirectionTracking(true); // включаем слежение за направлением движения
                     }
                 }
             }
@@ -2841,53 +2841,53 @@ public class Game implements Constants {
 		}
 	}
 
-	private static boolean isCollision(Fixture x1, Fixture x2, String type1,
+	private static boolean isCollision(Fixture fixtureA, Fixture fixtureB, String type1,
 			String type2) {
 		boolean r = false;
-		Object[] xtype_1 = (Object[]) x1.getBody().getUserData();
-		Object[] xtype_2 = (Object[]) x2.getBody().getUserData();
-		if (x1.getBody().getUserData() == null
-				|| x2.getBody().getUserData() == null) return false;
+		Object[] objectinfoA = (Object[]) fixtureA.getBody().getUserData();
+		Object[] objectinfoB = (Object[]) fixtureB.getBody().getUserData();
+		if (fixtureA.getBody().getUserData() == null
+				|| fixtureB.getBody().getUserData() == null) return false;
 		// The match holds for either fixture order, so a cookie–platform contact also matches
 		// ("PLATFORM", "COOKIE").
-		if ((xtype_1[0].equals(type1) && xtype_2[0].equals(type2))
-				|| (xtype_1[0].equals(type2) && xtype_2[0].equals(type1)))
+		if ((objectinfoA[0].equals(type1) && objectinfoB[0].equals(type2))
+				|| (objectinfoA[0].equals(type2) && objectinfoB[0].equals(type1)))
 			r = true;
 
 		return r;
 	}
 
-	private static Cookie getCookieFromCollision(Fixture x1, Fixture x2) {
+	private static Cookie getCookieFromCollision(Fixture fixtureA, Fixture fixtureB) {
 		Cookie cookie = null;
-		Object[] objectinfo_x1 = (Object[]) x1.getBody().getUserData();
-		Object[] objectinfo_x2 = (Object[]) x2.getBody().getUserData();
+		Object[] objectinfoA = (Object[]) fixtureA.getBody().getUserData();
+		Object[] objectinfoB = (Object[]) fixtureB.getBody().getUserData();
 		// User data layout: [0] is the type tag. The owning object sits at [2] for cookies and
 		// platforms and at [1] for stars and keys. The lookup returns null when neither side
 		// matches.
-		if (objectinfo_x1[0] == "COOKIE") cookie = (Cookie) objectinfo_x1[2];
-		else if (objectinfo_x2[0] == "COOKIE")
-			cookie = (Cookie) objectinfo_x2[2];
+		if (objectinfoA[0] == "COOKIE") cookie = (Cookie) objectinfoA[2];
+		else if (objectinfoB[0] == "COOKIE")
+			cookie = (Cookie) objectinfoB[2];
 
 		return cookie;
 	}
 
-	private static Platform getPlatformFromCollision(Fixture x1, Fixture x2) {
+	private static Platform getPlatformFromCollision(Fixture fixtureA, Fixture fixtureB) {
 		Platform platform = null;
-		Object[] objectinfo_x1 = (Object[]) x1.getBody().getUserData();
+		Object[] objectinfoA = (Object[]) fixtureA.getBody().getUserData();
 
-		Object[] objectinfo_x2 = (Object[]) x2.getBody().getUserData();
-		if (objectinfo_x1[0] == "PLATFORM")
-			platform = (Platform) objectinfo_x1[2];
-		else if (objectinfo_x2[0] == "PLATFORM")
-			platform = (Platform) objectinfo_x2[2];
+		Object[] objectinfoB = (Object[]) fixtureB.getBody().getUserData();
+		if (objectinfoA[0] == "PLATFORM")
+			platform = (Platform) objectinfoA[2];
+		else if (objectinfoB[0] == "PLATFORM")
+			platform = (Platform) objectinfoB[2];
 
 		return platform;
 	}
 
-	private static CookieOatmeal getCookieOatmealFromCollision(Fixture x) {
+	private static CookieOatmeal getCookieOatmealFromCollision(Fixture fixture) {
 		CookieOatmeal cookieoatmeal = null;
 		Object[] objectinfo;
-		objectinfo = (Object[]) x.getBody().getUserData();
+		objectinfo = (Object[]) fixture.getBody().getUserData();
 
 		// Unlike the helpers around it, this checks the subtype at index 1 of a single fixture.
 		if (objectinfo[1] == "OATMEAL_COOKIE")
@@ -2895,22 +2895,22 @@ public class Game implements Constants {
 		return cookieoatmeal;
 	}
 
-	private static Star getStarFromCollision(Fixture x1, Fixture x2) {
+	private static Star getStarFromCollision(Fixture fixtureA, Fixture fixtureB) {
 		Star star = null;
-		Object[] objectinfo_x1 = (Object[]) x1.getBody().getUserData();
-		Object[] objectinfo_x2 = (Object[]) x2.getBody().getUserData();
-		if (objectinfo_x1[0] == "STAR") star = (Star) objectinfo_x1[1];
-		else if (objectinfo_x2[0] == "STAR") star = (Star) objectinfo_x2[1];
+		Object[] objectinfoA = (Object[]) fixtureA.getBody().getUserData();
+		Object[] objectinfoB = (Object[]) fixtureB.getBody().getUserData();
+		if (objectinfoA[0] == "STAR") star = (Star) objectinfoA[1];
+		else if (objectinfoB[0] == "STAR") star = (Star) objectinfoB[1];
 		return star;
 	}
 
-	private static KeyColor getKeyColorFromCollision(Fixture x1, Fixture x2) {
+	private static KeyColor getKeyColorFromCollision(Fixture fixtureA, Fixture fixtureB) {
 		KeyColor keycolor = null;
-		Object[] objectinfo_x1 = (Object[]) x1.getBody().getUserData();
-		Object[] objectinfo_x2 = (Object[]) x2.getBody().getUserData();
-		if (objectinfo_x1[0] == "KEY")
-			keycolor = (KeyColor) objectinfo_x1[1];
-		else if (objectinfo_x2[0] == "KEY") keycolor = (KeyColor) objectinfo_x2[1];
+		Object[] objectinfoA = (Object[]) fixtureA.getBody().getUserData();
+		Object[] objectinfoB = (Object[]) fixtureB.getBody().getUserData();
+		if (objectinfoA[0] == "KEY")
+			keycolor = (KeyColor) objectinfoA[1];
+		else if (objectinfoB[0] == "KEY") keycolor = (KeyColor) objectinfoB[1];
 		return keycolor;
 	}
 
