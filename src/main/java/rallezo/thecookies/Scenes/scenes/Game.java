@@ -426,11 +426,11 @@ public class Game implements Constants {
                     }
 
                     if (isCollision(fixtureA, fixtureB, "COOKIE", "STAR")) { // контакт с печеньем и звездой
-                        Star tmp = getStarFromCollision(fixtureA, fixtureB); // получаем звезду
+                        Star star = getStarFromCollision(fixtureA, fixtureB); // получаем звезду
                         // The salute is built from the star before pickUp, which receives the
                         // current mPickedStarCount.
-                        CreateStarSalut(tmp); // создаем салют из звезд
-                        tmp.pickUp(mPickedStarCount); // поднимаем
+                        CreateStarSalut(star); // создаем салют из звезд
+                        star.pickUp(mPickedStarCount); // поднимаем
                         getCookieFromCollision(fixtureA, fixtureB).doAction(eCookiesActions.SMILE_AND_LOOK_CENTRE); // смайлик и смотреть в центр
                     }
 
@@ -1478,9 +1478,9 @@ public class Game implements Constants {
 	private static void CreateCookieParts(Contact contact) {
 		// Only the first manifold point is used, and it is converted from Box2D meters to scene
 		// pixels before the parts are placed.
-		Vector2[] par = contact.getWorldManifold().getPoints();
+		Vector2[] points = contact.getWorldManifold().getPoints();
 		CookiePart.createSeveral(
-				metersToPixels(par[0].x), metersToPixels(par[0].y), LAYER_OBJECTS);
+				metersToPixels(points[0].x), metersToPixels(points[0].y), LAYER_OBJECTS);
 	}
 	private static void CreateStarSalut(Star star) {
 		SalutOfStars starsalut = SalutOfStars.create(star);
