@@ -1006,44 +1006,44 @@ public class Game implements Constants {
         mCookieNumber++;
     }
 
-    private static void WallMaker(float X, float Y, int SideNumber) {
+    private static void WallMaker(float pFrom, float pTo, int SideNumber) {
         Wall wall = null;
         // Only sides 0 to 3 produce a wall; any other value leaves it null.
         switch (SideNumber) {
             case 0:
-                wall = new WallTopSide(X, Y);
+                wall = new WallTopSide(pFrom, pTo);
                 break;
             case 1:
-                wall = new WallRightSide(X, Y);
+                wall = new WallRightSide(pFrom, pTo);
                 break;
             case 2:
-                wall = new WallDownSide(X, Y);
+                wall = new WallDownSide(pFrom, pTo);
                 break;
             case 3:
-                wall = new WallLeftSide(X, Y);
+                wall = new WallLeftSide(pFrom, pTo);
                 break;
         }
         LAYER_OBJECTS.attachChild(wall);
         Walls.add(wall);
     }
 
-    private static void GateMaker(float X, float Y, int SideNumber) {
+    private static void GateMaker(float pFrom, float pTo, int SideNumber) {
         Gate zGate = null;
-        // The third argument is always the gate length Y - X. For sides 1 and 3 the position is
-        // shifted by half that length. With X=100, Y=200 on side 1: x = 736 - 50 = 686, y = 50 +
+        // The third argument is always the gate length pTo - pFrom. For sides 1 and 3 the position is
+        // shifted by half that length. With pFrom=100, pTo=200 on side 1: x = 736 - 50 = 686, y = 50 +
         // 100 - 5 = 145.
         switch (SideNumber) {
             case 0:
-                zGate = new Gate(X, 0, Y - X, 0);
+                zGate = new Gate(pFrom, 0, pTo - pFrom, 0);
                 break;
             case 1:
-                zGate = new Gate(736f - (Y - X) / 2, (Y - X) / 2 + X - 5f, Y - X, 90f);
+                zGate = new Gate(736f - (pTo - pFrom) / 2, (pTo - pFrom) / 2 + pFrom - 5f, pTo - pFrom, 90f);
                 break;
             case 2:
-                zGate = new Gate(X, 471f, Y - X, 180f);
+                zGate = new Gate(pFrom, 471f, pTo - pFrom, 180f);
                 break;
             case 3:
-                zGate = new Gate(5f - (Y - X) / 2, (Y - X) / 2 + X - 5f, Y - X, -90f);
+                zGate = new Gate(5f - (pTo - pFrom) / 2, (pTo - pFrom) / 2 + pFrom - 5f, pTo - pFrom, -90f);
                 break;
         }
         LAYER_OBJECTS.attachChild(zGate);
@@ -1140,11 +1140,11 @@ public class Game implements Constants {
      * KeyColorMaker has read PlatformSprite[mPlatformNumber], so the key links to the platform
      * just stored.
      */
-    private static void PlatformAndKeyColorMaker(float p_from_x, float p_from_y, float p_to_x, float p_to_y, float p_angle, float p_scale, Vector2 p_Vector_Animation_Parameters, int x_ColorType, float pX2, float pY2) {
-        PlatformColorMaker(p_from_x, p_from_y, p_to_x, p_to_y, p_angle, p_scale, p_Vector_Animation_Parameters, x_ColorType);
+    private static void PlatformAndKeyColorMaker(float p_from_x, float p_from_y, float p_to_x, float p_to_y, float p_angle, float p_scale, Vector2 p_Vector_Animation_Parameters, int p_ColorType, float pX2, float pY2) {
+        PlatformColorMaker(p_from_x, p_from_y, p_to_x, p_to_y, p_angle, p_scale, p_Vector_Animation_Parameters, p_ColorType);
         // The cast holds because PlatformColorMaker filled this slot with a blue, red or green
         // platform, for color types 0 to 2.
-        KeyColorMaker(pX2, pY2, x_ColorType, (PlatformColor) PlatformSprite[mPlatformNumber]);
+        KeyColorMaker(pX2, pY2, p_ColorType, (PlatformColor) PlatformSprite[mPlatformNumber]);
         mPlatformNumber++;
         mKeyNumber++;
     }
