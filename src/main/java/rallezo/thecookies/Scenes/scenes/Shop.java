@@ -331,16 +331,16 @@ public class Shop implements Constants{
 				zDeveloper.setPosition  (291f - zDeveloper.getWidth() / 2, 259f - zDeveloper.getHeight() / 2);
 				mShopScene.registerTouchArea(zDeveloper);
 
-				SalutOfSteam zItem;
+				SalutOfSteam zSteam;
 				// Four idle steam points on a 2 x 2 grid, at x = 371.5 or 531.5 and y = 112 or
 				// 406. Each is held on frame 1 and not updated.
 				for(int i = 1; i < 3; i ++) {
 					for(int j = 1; j < 3; j ++) {
-						zItem = SalutOfSteam.create(0, 0);
-						zItem.setPosition (371.5f + (j - 1) * 160 - zItem.getWidth() / 2, (i - 1) * 294 + 112 - zItem.getHeight() / 2);
-						zItem.stopAnimation(1);
-						zItem.setIgnoreUpdate(true);
-						attachChild(zItem);
+						zSteam = SalutOfSteam.create(0, 0);
+						zSteam.setPosition (371.5f + (j - 1) * 160 - zSteam.getWidth() / 2, (i - 1) * 294 + 112 - zSteam.getHeight() / 2);
+						zSteam.stopAnimation(1);
+						zSteam.setIgnoreUpdate(true);
+						attachChild(zSteam);
 					}
 				}
 
@@ -689,10 +689,10 @@ public class Shop implements Constants{
 							// oatmeal cookie, it is put on and the unique achievement is unlocked.
 							// Otherwise it is taken off. Either way the cookie is re-dressed for
 							// that item type.
-							boolean pDo = true;
+							boolean zPutOn = true;
 							for(int i = 0; i < 3; i ++)
-								if(mActualShopItem.getItem() == Data.getCloth(i, eCookie.OATMEAL)) { pDo = false; break; }
-							if(pDo)
+								if(mActualShopItem.getItem() == Data.getCloth(i, eCookie.OATMEAL)) { zPutOn = false; break; }
+							if(zPutOn)
 							{
 								AchievementsManager.unlockAchievement(Utils.text(R.string.achievement_unique));
 								Data.setCloth(mActualShopItem.getItem(), eCookie.OATMEAL);
@@ -724,10 +724,10 @@ public class Shop implements Constants{
 						{
 							if(pSceneTouchEvent.isActionUp())
 							{
-								boolean pDo = true;
+								boolean zPutOn = true;
 								for(int i = 0; i < 3; i ++)
-									if(mActualShopItem.getItem() == Data.getCloth(i, eCookie.CHOCOLATE)) { pDo = false; break; }
-								if(pDo)
+									if(mActualShopItem.getItem() == Data.getCloth(i, eCookie.CHOCOLATE)) { zPutOn = false; break; }
+								if(zPutOn)
 								{
 									AchievementsManager.unlockAchievement(Utils.text(R.string.achievement_unique));
 									Data.setCloth(mActualShopItem.getItem(), eCookie.CHOCOLATE);
@@ -758,17 +758,17 @@ public class Shop implements Constants{
 			}
 
 			@Override
-			protected void onSetVariant(int i)
+			protected void onSetVariant(int pVariation)
 			{
 				// Variants 0 to 4 are shop item type indexes, 5 is the video-issue message and 6
 				// is the video reward.
-				if(i < 5)
+				if(pVariation < 5)
 				{
 					zTitleText.changeText(mActualShopItem.getShortName());
 					zTitleText.setX(mDialogPopUp.getWidth() / 2 - zTitleText.getWidth() / 2);
 					if (mActualShopItem.getItem().isBought())
 					{
-						switch (i)
+						switch (pVariation)
 						{
 							case 0:
 							case 1:
@@ -831,12 +831,12 @@ public class Shop implements Constants{
 							zQuestionButton.setScale(0);
 					}
 				}
-				else if (i < 7)
+				else if (pVariation < 7)
 				{
 					zTitleText.changeText(Utils.text(R.string.video));
 					zTitleText.setX(mDialogPopUp.getWidth() / 2 - zTitleText.getWidth() / 2);
 					mDialogPopUp.setPosition(460 - mDialogPopUp.getWidth() / 2, 240 - mDialogPopUp.getHeight() / 2);
-					switch (i)
+					switch (pVariation)
 					{
 						case 5:
 							zBodyText.setText(Utils.text(R.string.video_issues));
