@@ -506,8 +506,8 @@ public class Shop implements Constants{
 
 		Sprite zInfo = new Sprite(657, 2, AllTextures.InfoField, MainActivity._main.getVertexBufferObjectManager());
 		mShopScene.attachChild(zInfo);
-		Text zInfoText = new OutlineText(0, 0, AllTextures._myFont_28,AllTextures._myFont_29, Utils.text(R.string.you_have));
-		((OutlineText)zInfoText).setOutlineColor(BROWN_DARK);
+		OutlineText zInfoText = new OutlineText(0, 0, AllTextures._myFont_28,AllTextures._myFont_29, Utils.text(R.string.you_have));
+		zInfoText.setOutlineColor(BROWN_DARK);
 		zInfoText.setScale(0.65f);
 		zInfoText.setPosition   (zInfo.getWidth() / 2 -  zInfoText.getWidth()  / 2 - 3, -2);
 		zInfo.attachChild(zInfoText);
