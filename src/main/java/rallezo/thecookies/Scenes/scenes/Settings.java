@@ -226,7 +226,7 @@ public class Settings implements Constants
 		{
 			private OutlineText zTitleText;
 			private Text zBodyText;
-			private int zLayer;
+			private int zVariant;
 			@Override
 			protected void onFillContentBlock() 
 			{
@@ -253,7 +253,7 @@ public class Settings implements Constants
 				attachChild(zBackButton);
 				
 				// confirm
-				Button zBuyButton = new Button(186,138,AllTextures.ButtonShortRound)
+				Button zConfirmButton = new Button(186,138,AllTextures.ButtonShortRound)
 				{
 					@Override
 					protected void onActionDown() 
@@ -266,11 +266,11 @@ public class Settings implements Constants
 						// Three-step flow: variant 0 asks, variant 1 asks again, and data is reset
 						// only on the second confirmation. Variant 2 then reports the result, and
 						// the next press closes the pop-up.
-						if (zLayer == 0)
+						if (zVariant == 0)
 						{
 							mPopUp.setContentVariation(1);
 						}
-						else if(zLayer == 1)
+						else if(zVariant == 1)
 						{
 							Data.resetData();
 							mPopUp.setContentVariation(2);
@@ -281,11 +281,11 @@ public class Settings implements Constants
 						}
 					}		
 				};
-				zBuyButton.setScale(0.625f);
-				zBuyButton.attachIcon(0, -3, AllTextures.IconOkey);
-				zBuyButton.setIconScale(1.6f);
-				mSettingsScene.registerTouchArea(zBuyButton);
-				attachChild(zBuyButton);
+				zConfirmButton.setScale(0.625f);
+				zConfirmButton.attachIcon(0, -3, AllTextures.IconOkey);
+				zConfirmButton.setIconScale(1.6f);
+				mSettingsScene.registerTouchArea(zConfirmButton);
+				attachChild(zConfirmButton);
 				
 				zTitleText = new OutlineText(0,10,AllTextures._myFont_28, AllTextures._myFont_29,Utils.text(R.string.progress),false);
 				zTitleText.setX(mPopUp.getWidth()/2 - zTitleText.getWidth()/2);
@@ -307,7 +307,7 @@ public class Settings implements Constants
 				switch(var)
 				{
 				case 0:
-					zLayer = 0;
+					zVariant = 0;
 					zBodyText.setText(Utils.text(R.string.reset_progress_1));
 					// The text is re-centred after each setText because its width changes with the
 					// string.
@@ -317,7 +317,7 @@ public class Settings implements Constants
 					zTitleText.setX(mPopUp.getWidth()/2 - zTitleText.getWidth()/2);
 					break;
 				case 1:
-					zLayer = 1;
+					zVariant = 1;
 					zBodyText.setText(Utils.text(R.string.reset_progress_2));
 					zBodyText.setPosition(mPopUp.getWidth()/2 - zBodyText.getWidth()/2, mPopUp.getHeight()/2 - zBodyText.getHeight()/2);
 					
@@ -325,7 +325,7 @@ public class Settings implements Constants
 					zTitleText.setX(mPopUp.getWidth()/2 - zTitleText.getWidth()/2);
 					break;
 				case 2:
-					zLayer = 2;
+					zVariant = 2;
 					zBodyText.setText(Utils.text(R.string.reset_progress_3));
 					zBodyText.setPosition(mPopUp.getWidth()/2 - zBodyText.getWidth()/2, mPopUp.getHeight()/2 - zBodyText.getHeight()/2);
 					
@@ -354,7 +354,7 @@ public class Settings implements Constants
 				// Music
 				final AnimatedSprite zIcon_Music = new AnimatedSprite(246,16,AllTextures.IconMusic, MainActivity._main.getVertexBufferObjectManager());
 				
-				Button zBut_1 = new Button(132,258, AllTextures.ButtonLong)
+				Button zButMusic = new Button(132,258, AllTextures.ButtonLong)
 				{
 					@Override
 					public boolean onAreaTouched(TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) 
@@ -394,28 +394,28 @@ public class Settings implements Constants
 						}
 					}
 				};
-				zBut_1.setScale(0.625f);
-				zBut_1.setAsIcon(zIcon_Music);
-				zBut_1.setIconScale(1.6f);
-				zBut_1.attachChild(zIcon_Music);
+				zButMusic.setScale(0.625f);
+				zButMusic.setAsIcon(zIcon_Music);
+				zButMusic.setIconScale(1.6f);
+				zButMusic.attachChild(zIcon_Music);
 				// Frame 0 is left as is when music is on. Only the "off" state needs setting at
 				// load.
 				if (!MainActivity._main.isMusic())
 				{
 					zIcon_Music.stopAnimation(1);
 				}
-				mSettingsScene.registerTouchArea(zBut_1);
-				attachChild(zBut_1);
+				mSettingsScene.registerTouchArea(zButMusic);
+				attachChild(zButMusic);
 				mMusic = new OutlineText(0,0,AllTextures._myFont_28, AllTextures._myFont_29,Utils.text(R.string.music));
-				mMusic.setPosition(zBut_1.getWidth()/2 - mMusic.getWidth()/2 - 50, zBut_1.getHeight()/2 - mMusic.getHeight()/2);
+				mMusic.setPosition(zButMusic.getWidth()/2 - mMusic.getWidth()/2 - 50, zButMusic.getHeight()/2 - mMusic.getHeight()/2);
 				mMusic.setOutlineColor(BROWN_DARK);
 				mMusic.setScale(1.36f);
-				zBut_1.attachChild(mMusic);
+				zButMusic.attachChild(mMusic);
 				
 				// Sound
 				final AnimatedSprite zIcon_Sound = new AnimatedSprite(250,22,AllTextures.IconSound, MainActivity._main.getVertexBufferObjectManager());
 						
-				Button zBut_2 = new Button(132,173, AllTextures.ButtonLong)
+				Button zButSound = new Button(132,173, AllTextures.ButtonLong)
 				{
 					@Override
 					public boolean onAreaTouched(TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) 
@@ -446,21 +446,21 @@ public class Settings implements Constants
 						}
 					}
 				};
-				zBut_2.setScale(0.625f);
-				zBut_2.setAsIcon(zIcon_Sound);
-				zBut_2.setIconScale(1.6f);
-				zBut_2.attachChild(zIcon_Sound);
+				zButSound.setScale(0.625f);
+				zButSound.setAsIcon(zIcon_Sound);
+				zButSound.setIconScale(1.6f);
+				zButSound.attachChild(zIcon_Sound);
 				if (!MainActivity._main.isSound())
 				{
 					zIcon_Sound.stopAnimation(1);
 				}
-				mSettingsScene.registerTouchArea(zBut_2);
-				attachChild(zBut_2);
+				mSettingsScene.registerTouchArea(zButSound);
+				attachChild(zButSound);
 				mSounds = new OutlineText(0,0,AllTextures._myFont_28, AllTextures._myFont_29,Utils.text(R.string.sounds));
-				mSounds.setPosition(zBut_2.getWidth()/2 - mSounds.getWidth()/2 - 50, zBut_2.getHeight()/2 - mSounds.getHeight()/2);
+				mSounds.setPosition(zButSound.getWidth()/2 - mSounds.getWidth()/2 - 50, zButSound.getHeight()/2 - mSounds.getHeight()/2);
 				mSounds.setOutlineColor(BROWN_DARK);
 				mSounds.setScale(1.36f);
-				zBut_2.attachChild(mSounds);
+				zButSound.attachChild(mSounds);
 				
 				// Languages
 				final Sprite zSelected = new Sprite(629,0,AllTextures.IconOkey, MainActivity._main.getVertexBufferObjectManager());
