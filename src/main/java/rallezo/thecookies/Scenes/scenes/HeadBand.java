@@ -227,7 +227,7 @@ public class HeadBand
 		final Sprite zFog = new Sprite(17, 363, AllTextures.Fog_2, MainActivity._main.getVertexBufferObjectManager(), false);
 		mStaticLayer.attachChild(zFog);
 		
-		final Button zButtonBack = new Button(715, 395, AllTextures.button_round_sepia)
+		final Button zButtonPlay = new Button(715, 395, AllTextures.button_round_sepia)
 		{
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
@@ -260,11 +260,11 @@ public class HeadBand
 				}
 			}
 		};
-		zButtonBack.attachIcon(0, 0, AllTextures.IconPlay);
+		zButtonPlay.attachIcon(0, 0, AllTextures.IconPlay);
 		// Needs both the touch-area registration and the attach: one makes it touchable, the other
 		// draws it. unload clears both.
-		Background.registerTouchArea(zButtonBack);
-		mStaticLayer.attachChild(zButtonBack);
+		Background.registerTouchArea(zButtonPlay);
+		mStaticLayer.attachChild(zButtonPlay);
 	}
 	
 	/**
