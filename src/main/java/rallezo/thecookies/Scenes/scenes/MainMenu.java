@@ -883,7 +883,7 @@ public class MainMenu implements Constants{
 				zX = 629f; zY += 83f;
 			}
 			// 1-based level number, captured for the click handler and the label.
-			final int R = i + 1;
+			final int zLevel = i + 1;
 			Button ButtonLevel = new Button(zX, zY , zButton){
 									
 				@Override
@@ -896,9 +896,9 @@ public class MainMenu implements Constants{
 					// A value of 0 means locked, so taps do nothing. Level 1 with value 4 (drawn
 					// with only its number) goes through HeadBand before the game; every other
 					// playable level goes straight to Game.
-					if(Data .getDataLevel(MainActivity._main .getScenario(), R) != 0){
-						MainActivity._main  .Level_Number = R;
-						if( (R               == 1) && 
+					if(Data .getDataLevel(MainActivity._main .getScenario(), zLevel) != 0){
+						MainActivity._main  .Level_Number = zLevel;
+						if( (zLevel               == 1) && 
 							(Data .getDataLevel(MainActivity._main .getScenario(), 1) == 4)){
 							goTo(HeadBand .set(eGameState.GAME));
 						}
@@ -923,7 +923,7 @@ public class MainMenu implements Constants{
 			MainMenuScene    . registerTouchArea(ButtonLevel);
 			buttonsLevel     . add(ButtonLevel);
 			// Star counts fall through: 3 stars also draw the lower ones, every unlocked level gets its number
-			switch (Data .getDataLevel(MainActivity._main .getScenario(),R)) {
+			switch (Data .getDataLevel(MainActivity._main .getScenario(),zLevel)) {
             case 0: 
             		Sprite Locked = new Sprite(0f, 0f, 
                                               AllTextures.Lock, MainActivity._main .getVertexBufferObjectManager() );
@@ -960,7 +960,7 @@ public class MainMenu implements Constants{
             ButtonLevel  .attachChild(star_1);
                 
             case 4: 
-			    Text TextLevels = new Text(0, 0, AllTextures._myFont_20, "" + R,
+			    Text TextLevels = new Text(0, 0, AllTextures._myFont_20, "" + zLevel,
 			                               						 MainActivity._main .getVertexBufferObjectManager());
 			        TextLevels  .setScale(1.6f);
 			        TextLevels  .setPosition(ButtonLevel.getWidth()/2  - TextLevels.getWidth()/2, 
