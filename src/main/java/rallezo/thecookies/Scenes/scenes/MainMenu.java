@@ -673,8 +673,8 @@ public class MainMenu implements Constants{
 	
 	
 	@SuppressWarnings("static-access")
-	private static void setMainPart(boolean mInstant){
-		if(mInstant){
+	private static void setMainPart(boolean pInstant){
+		if(pInstant){
 			MainActivity._Camera.setCenterDirect(400f, 240f);
 			lMenu.setPosition(0f, 0f);
 		}else{
@@ -697,8 +697,8 @@ public class MainMenu implements Constants{
 	/**
 	 * The animated close does not set isAnimated; the set method that follows sets it.
 	 */
-	private static void closeMainPart(boolean mInstant){
-		if(mInstant){
+	private static void closeMainPart(boolean pInstant){
+		if(pInstant){
 			lMenu .setPosition(lMenu.getX() - 400f, lMenu.getY());
 		}else{
 			lMenu .registerEntityModifier(new MoveXModifier(0.35f, lMenu.getX(), lMenu.getX() - 400f));
@@ -1012,7 +1012,7 @@ public class MainMenu implements Constants{
 		
 	}
 	
-	private static void closeLevelsPart(boolean mInstant){
+	private static void closeLevelsPart(boolean pInstant){
 		ScenarioLogo zScenario = null;
 		float zX = 0f;
 		switch(MainActivity._main .getScenario()){
@@ -1021,7 +1021,7 @@ public class MainMenu implements Constants{
 		case 3: zX = 776f; zScenario = mScenario_3; break;
 		case 4: zX = 962f; zScenario = mScenario_4; break;
 		}
-		if(mInstant){
+		if(pInstant){
 			mButtonBack  .setVisible(false);
 			mButtonBack  .setIgnoreUpdate(true);
 			mLevels      .setVisible(false);	
