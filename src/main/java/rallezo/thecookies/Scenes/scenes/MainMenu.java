@@ -550,7 +550,7 @@ public class MainMenu implements Constants{
 		 		zIconInfo .setRotation(9f);
 		 		zIconInfo .setScale(1.6f);
 
-		 Button ButtonShort_3 = new Button(607f, 300f, AllTextures.ButtonMedium ) {
+		 Button zButtonSettings = new Button(607f, 300f, AllTextures.ButtonMedium ) {
 				
 				@Override
 				protected void onActionDown() {
@@ -576,18 +576,18 @@ public class MainMenu implements Constants{
 					return true;
 				}
 			};
-			ButtonShort_3 .setPosition((676f - (ButtonShort_3.getWidth()  / 2)), 
-					                   (336f - (ButtonShort_3.getHeight() / 2)));
-		    ButtonShort_3 .setScale(0.625f);
-		    ButtonShort_3 .attachChild(zShesternyaShadow);
-		    ButtonShort_3 .attachChild(Shesternya_1);
-		    ButtonShort_3 .attachChild(Shesternya_2);
-		    ButtonShort_3 .attachChild(Shesternya_3);
-		    ButtonShort_3 .attachIcon(50f, -4f, AllTextures.IconInfoMini);
-		    ButtonShort_3 .setIconScale(1.6f);
-		    ButtonShort_3 .setIconRotation(6f);
-		 MainMenuScene    .registerTouchArea(ButtonShort_3);
-		 lMenu .attachChild(ButtonShort_3); 
+			zButtonSettings .setPosition((676f - (zButtonSettings.getWidth()  / 2)), 
+					                   (336f - (zButtonSettings.getHeight() / 2)));
+		    zButtonSettings .setScale(0.625f);
+		    zButtonSettings .attachChild(zShesternyaShadow);
+		    zButtonSettings .attachChild(Shesternya_1);
+		    zButtonSettings .attachChild(Shesternya_2);
+		    zButtonSettings .attachChild(Shesternya_3);
+		    zButtonSettings .attachIcon(50f, -4f, AllTextures.IconInfoMini);
+		    zButtonSettings .setIconScale(1.6f);
+		    zButtonSettings .setIconRotation(6f);
+		 MainMenuScene    .registerTouchArea(zButtonSettings);
+		 lMenu .attachChild(zButtonSettings); 
 									
 		//_________________End Entity Menu________________________		 
 		
