@@ -41,7 +41,6 @@ import org.andengine.entity.modifier.MoveYModifier;
 import org.andengine.entity.modifier.RotationModifier;
 import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.entity.modifier.SequenceEntityModifier;
-import org.andengine.entity.scene.ITouchArea;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
@@ -1047,7 +1046,7 @@ public class MainMenu implements Constants{
 				protected void onModifierFinished(IEntity pItem) {
 					super.onModifierFinished(pItem);
 					for(int i = 0; i < buttonsLevel .size(); i ++){
-			    		MainMenuScene .unregisterTouchArea((ITouchArea) buttonsLevel .get(i));
+			    		MainMenuScene .unregisterTouchArea(buttonsLevel .get(i));
 			    		buttonsLevel  .get(i).remove();
 			    	}	    		
 			    	buttonsLevel.clear();
