@@ -206,32 +206,32 @@ public class MainActivity extends BaseGameActivity implements Constants, GoogleA
 
 
         // Round the screen density down to a standard bucket to size the 300x250 banner in pixels
-        float magicNumber = 0;
+        float densityFactor = 0;
         double density = getResources().getDisplayMetrics().density;
 
         // A density below 1.0 leaves the factor at 0. The box then has zero size, so the margins
         // land at the screen centre.
         if (density >= 4.0) {
-            magicNumber = 4;
+            densityFactor = 4;
         } else if (density >= 3.0) {
-            magicNumber = 3;
+            densityFactor = 3;
         } else if (density >= 2.0) {
-            magicNumber = 2;
+            densityFactor = 2;
         } else if (density >= 1.5) {
-            magicNumber = (float) 1.5;
+            densityFactor = (float) 1.5;
         } else if (density >= 1.0) {
-            magicNumber = 1;
+            densityFactor = 1;
         }
 
         // Example: density 2.75 rounds down to 2, which gives a 600x500 pixel box.
-        float widthRatio = (float) 300 * magicNumber;
-        float heightRatio = (float) 250 * magicNumber;
+        float bannerWidth = (float) 300 * densityFactor;
+        float bannerHeight = (float) 250 * densityFactor;
 
 
         // Centres the box on screen, then shifts it right by a twentieth of the width. Example:
         // 1920x1080 at factor 3 gives a 900x750 box, a left margin of 96 + 510 = 606 and a top
         // margin of 165.
-        params.setMargins((width / 20) + (width - (int) widthRatio) / 2, (height - (int) heightRatio) / 2, 0, 0);
+        params.setMargins((width / 20) + (width - (int) bannerWidth) / 2, (height - (int) bannerHeight) / 2, 0, 0);
 
 
         game.addView(mBannerAd, params);
