@@ -218,14 +218,14 @@ public class MainActivity extends BaseGameActivity implements Constants, GoogleA
         } else if (density >= 2.0) {
             densityFactor = 2;
         } else if (density >= 1.5) {
-            densityFactor = (float) 1.5;
+            densityFactor = 1.5f;
         } else if (density >= 1.0) {
             densityFactor = 1;
         }
 
         // Example: density 2.75 rounds down to 2, which gives a 600x500 pixel box.
-        float bannerWidth = (float) 300 * densityFactor;
-        float bannerHeight = (float) 250 * densityFactor;
+        float bannerWidth = 300 * densityFactor;
+        float bannerHeight = 250 * densityFactor;
 
 
         // Centres the box on screen, then shifts it right by a twentieth of the width. Example:
