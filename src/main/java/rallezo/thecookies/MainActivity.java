@@ -651,8 +651,7 @@ public class MainActivity extends BaseGameActivity implements Constants, GoogleA
 
     public void openAchievements() {
         // The result returns to onActivityResult under RC_ACHIEVEMENTS.
-        Intent tmp = Games.Achievements.getAchievementsIntent(mGoogleApiClient);
-        startActivityForResult(tmp, RC_ACHIEVEMENTS);
+        startActivityForResult(Games.Achievements.getAchievementsIntent(mGoogleApiClient), RC_ACHIEVEMENTS);
     }
 
 }
