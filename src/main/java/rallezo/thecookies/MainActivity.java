@@ -462,7 +462,7 @@ public class MainActivity extends BaseGameActivity implements Constants, GoogleA
     public boolean onKeyDown(final int keyCode, final KeyEvent event) {
         // Back is always consumed, even in states with no case below. Other keys go to the base
         // class.
-        boolean OK = true;
+        boolean handled = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             switch (getState()) {
                 case MAIN_MENU:
@@ -490,9 +490,9 @@ public class MainActivity extends BaseGameActivity implements Constants, GoogleA
                     break;
             }
         } else {
-            OK = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return OK;
+        return handled;
     }
 
 
