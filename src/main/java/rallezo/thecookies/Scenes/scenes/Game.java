@@ -2939,7 +2939,7 @@ public class Game implements Constants {
 
 	public static float metersToPixels(float meters) {
 		// 32 pixels per meter, so 2.5 m gives 80 px.
-		return 32.0f * meters;
+		return Pix * meters;
 	}
 
 	public static float maxWaitTimer() {
