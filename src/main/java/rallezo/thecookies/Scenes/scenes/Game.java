@@ -100,7 +100,7 @@ public class Game implements Constants {
 	 * The value 0 means no event. It is set to 0 on level creation, on restart and in
 	 * variablesSetToZero.
 	 */
-	public static int mState = 0;
+	public static int mState = PREPAIR_GAME_PART;
 
 	public static int mStarNumber=0;
 	public static int mKeyNumber=0;
@@ -415,7 +415,7 @@ public class Game implements Constants {
             public void beginContact(Contact contact) { // при начале контакта
                 // Contacts are acted on only while mState is 1. Collisions in any other state
                 // change nothing here.
-                if (mState == 1) { // если play mState
+                if (mState == ACTION_GAME_PART) { // если play mState
                     final Fixture fixtureA = contact.getFixtureA();
                     final Fixture fixtureB = contact.getFixtureB();
 
@@ -485,7 +485,7 @@ public class Game implements Constants {
             public void endContact(Contact contact) { // при конце контакта
                 // This uses the same state gate as beginContact. A contact that begins in play and
                 // ends after mState changes leaves the cookie's direction tracking off.
-                if (mState == 1) { // если play mState
+                if (mState == ACTION_GAME_PART) { // если play mState
                     final Fixture fixtureA = contact.getFixtureA();
                     final Fixture fixtureB = contact.getFixtureB();
 
@@ -622,7 +622,7 @@ public class Game implements Constants {
 
             @Override
             protected void onActionUp() {
-                if (Game.mState != 2) { // если состояние не победа
+                if (Game.mState != FINAL_GAME_PART) { // если состояние не победа
 
                     // check is cleared before the restart fade begins.
                     check = false;
@@ -891,7 +891,7 @@ public class Game implements Constants {
 
                 // A press in state 0 schedules the cookie pointers to appear 0.3 s later by
                 // turning updates on. onManagedUpdate does the actual showing.
-                if (mState == 0 && pSceneTouchEvent.isActionDown()) { // если первое состояние
+                if (mState == PREPAIR_GAME_PART && pSceneTouchEvent.isActionDown()) { // если первое состояние
 
                     zTimeWhenStartShow = MainActivity._main.getEngine().getSecondsElapsedTotal() + 0.3f;
                     setIgnoreUpdate(false);
@@ -2601,7 +2601,7 @@ public class Game implements Constants {
         if (MainActivity._main.isSound())
             AllTextures.mStartLevel.play();
 
-        mState = 0;
+        mState = PREPAIR_GAME_PART;
         return;
     }
 
@@ -2654,7 +2654,7 @@ public class Game implements Constants {
         // begins with no event.
         check = false;
 
-        mState = 0;
+        mState = PREPAIR_GAME_PART;
 
         // The star count is reset before the stars are restarted, so the restarted level starts
         // with none picked.
@@ -2708,7 +2708,7 @@ public class Game implements Constants {
         // restartLevel.
         mCheckTimer = null;
 
-        mState = 0;
+        mState = PREPAIR_GAME_PART;
     }
 
 	private static void clearGameObjects() {
@@ -2776,7 +2776,7 @@ public class Game implements Constants {
 
 	public static void onStartActionPart() {
 
-		mState = 1;
+		mState = ACTION_GAME_PART;
 		mGameScene.unregisterTouchArea(mTouchForStart);
 		hideWaitTimers();
 		hideTutorial();
@@ -2793,7 +2793,7 @@ public class Game implements Constants {
 						new ITimerCallback() {
 							@Override
 							public void onTimePassed(TimerHandler zTimerHandler) {
-								if (mState != 0)
+								if (mState != PREPAIR_GAME_PART)
 									check = true;
 								mCheckTimer.setRegister(false);
 							}
@@ -2806,7 +2806,7 @@ public class Game implements Constants {
 		// Clearing check before changing state keeps the win or lose test from running again for
 		// the same round.
 		check = false;
-		mState = 2;
+		mState = FINAL_GAME_PART;
 
 		if (win) {
 			if (MainActivity._main.isSound()) AllTextures.mEndGame.play();
@@ -2995,7 +2995,7 @@ public class Game implements Constants {
 					@Override
 					public void onTimePassed(TimerHandler zTimerHandler) {
 						if (MainActivity._main.getState() == eGameState.GAME
-								&& mState == 0 && !mPaused) {
+								&& mState == PREPAIR_GAME_PART && !mPaused) {
 							Cookie zCookie = null;
 							boolean zCheck = false;
 							// pick a random cookie that is not near the top edge
