@@ -990,10 +990,10 @@ public class Game implements Constants {
      */
     private static void CookieMaker(int CookieType, float X, float Y, Vector2 AnimationParameters) {
         switch (CookieType) {
-            case 1:
+            case OATMEAL:
                 CookieSprite[mCookieNumber] = CookieOatmeal.create(X, Y, AnimationParameters, false);
                 break;
-            case 2:
+            case CHOCOLATE:
                 CookieSprite[mCookieNumber] = CookieChocolate.create(X, Y, AnimationParameters, false);
                 break;
         }
@@ -1010,16 +1010,16 @@ public class Game implements Constants {
         Wall wall = null;
         // Only sides 0 to 3 produce a wall; any other value leaves it null.
         switch (SideNumber) {
-            case 0:
+            case TOP_SIDE:
                 wall = new WallTopSide(pFrom, pTo);
                 break;
-            case 1:
+            case RIGHT_SIDE:
                 wall = new WallRightSide(pFrom, pTo);
                 break;
-            case 2:
+            case DOWN_SIDE:
                 wall = new WallDownSide(pFrom, pTo);
                 break;
-            case 3:
+            case LEFT_SIDE:
                 wall = new WallLeftSide(pFrom, pTo);
                 break;
         }
@@ -1033,16 +1033,16 @@ public class Game implements Constants {
         // shifted by half that length. With pFrom=100, pTo=200 on side 1: x = 736 - 50 = 686, y = 50 +
         // 100 - 5 = 145.
         switch (SideNumber) {
-            case 0:
+            case TOP_SIDE:
                 zGate = new Gate(pFrom, 0, pTo - pFrom, 0);
                 break;
-            case 1:
+            case RIGHT_SIDE:
                 zGate = new Gate(736f - (pTo - pFrom) / 2, (pTo - pFrom) / 2 + pFrom - 5f, pTo - pFrom, 90f);
                 break;
-            case 2:
+            case DOWN_SIDE:
                 zGate = new Gate(pFrom, 471f, pTo - pFrom, 180f);
                 break;
-            case 3:
+            case LEFT_SIDE:
                 zGate = new Gate(5f - (pTo - pFrom) / 2, (pTo - pFrom) / 2 + pFrom - 5f, pTo - pFrom, -90f);
                 break;
         }
@@ -1054,7 +1054,7 @@ public class Game implements Constants {
     private static void GateAndWallOneSideMaker(int NumberOfWall, Float[] MasColoredWalls) {
         // The side length is 740 for sides 0 and 2 and 480 for sides 1 and 3.
         float maxsize = 740f;
-        if ((NumberOfWall == 1) || (NumberOfWall == 3))
+        if ((NumberOfWall == RIGHT_SIDE) || (NumberOfWall == LEFT_SIDE))
             maxsize = 480f;
 
         if (MasColoredWalls != null) {
@@ -1103,13 +1103,13 @@ public class Game implements Constants {
      */
     private static void PlatformColorMaker(float p_from_x, float p_from_y, float p_to_x, float p_to_y, float p_angle, float p_scale, Vector2 p_Vector_Animation_Parameters, int p_ColorType) {
         switch (p_ColorType) {
-            case 0:
+            case BLUE_PLATFORM:
                 PlatformSprite[mPlatformNumber] = PlatformColorBlue.create(p_from_x, p_from_y, p_to_x, p_to_y, p_angle, p_scale, p_Vector_Animation_Parameters);
                 break;
-            case 1:
+            case RED_PLATFORM:
                 PlatformSprite[mPlatformNumber] = PlatformColorRed.create(p_from_x, p_from_y, p_to_x, p_to_y, p_angle, p_scale, p_Vector_Animation_Parameters);
                 break;
-            case 2:
+            case GREEN_PLATFORM:
                 PlatformSprite[mPlatformNumber] = PlatformColorGreen.create(p_from_x, p_from_y, p_to_x, p_to_y, p_angle, p_scale, p_Vector_Animation_Parameters);
                 break;
         }
@@ -1122,13 +1122,13 @@ public class Game implements Constants {
      */
     private static void KeyColorMaker(float pX, float pY, int p_ColorType, PlatformColor p_linked_object) {
         switch (p_ColorType) {
-            case 0:
+            case BLUE_KEY:
                 KeySprite[mKeyNumber] = KeyColorBlue.create(pX, pY, p_linked_object);
                 break;
-            case 1:
+            case RED_KEY:
                 KeySprite[mKeyNumber] = KeyColorRed.create(pX, pY, p_linked_object);
                 break;
-            case 2:
+            case GREEN_KEY:
                 KeySprite[mKeyNumber] = KeyColorGreen.create(pX, pY, p_linked_object);
                 break;
         }
