@@ -105,7 +105,7 @@ public class BackgroundMenu extends Entity implements Constants {
             // 0.6 alpha marks Play Games as unavailable; setPlayGamesAvailable switches between
             // this and 1.
             mPlayGames.setAlpha(0.6f);
-            mPlayGames.setScale(.625f);
+            mPlayGames.setScale(k);
             // Scale is applied about the sprite's centre, so subtracting half the unscaled size
             // centres the icon on (300, 130) at any scale.
             mPlayGames.setPosition(300-(mPlayGames.getWidth()/2), 130-(mPlayGames.getHeight()/2));
@@ -127,7 +127,7 @@ public class BackgroundMenu extends Entity implements Constants {
 					return true;
 				}
 			};
-			Rate.setScale(.625f);
+			Rate.setScale(k);
 			Rate.setPosition(218-(Rate.getWidth()/2), 124-(Rate.getHeight()/2));
 			MainMenu.get().registerTouchArea(Rate);
 			this.attachChild(Rate);
@@ -310,7 +310,7 @@ public class BackgroundMenu extends Entity implements Constants {
 					Shop.from(true);
 				}
 			};
-			zBuildingFront.setScale(.625f);
+			zBuildingFront.setScale(k);
 			zBuildingFront.setScaleChangeOnClick(false);
 			MainMenu.get().registerTouchArea(zBuildingFront);
 			mBuildingFront.attachChild(zBuildingFront);

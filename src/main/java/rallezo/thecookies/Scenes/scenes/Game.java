@@ -632,7 +632,7 @@ public class Game implements Constants {
                 }
             }
         };
-        zButtonRestart.setScale(0.625f);
+        zButtonRestart.setScale(k);
         zButtonRestart.attachIcon(-3f, -1f, AllTextures.IconRestart); // добавляем иконку в кнопку
         zButtonRestart.setIconColor(zScenarioColor_1);
 
@@ -652,7 +652,7 @@ public class Game implements Constants {
                 pause(); // устанавливаем паузу
             }
         };
-        zButtonPause.setScale(0.625f);
+        zButtonPause.setScale(k);
         zButtonPause.attachIcon(-2f, 0f, AllTextures.IconPause); // добавляем иконку в кнопку
         zButtonPause.setIconColor(zScenarioColor_1);
 
@@ -673,7 +673,7 @@ public class Game implements Constants {
                 unpause(); // снимаем паузу
             }
         };
-        zButtonUnpause.setScale(0.625f);
+        zButtonUnpause.setScale(k);
         zButtonUnpause.attachIcon(1f, -1f, AllTextures.icon_play_full); // добавляем иконку в кнопку
         zButtonUnpause.setIconColor(new Color(0.4628f, 0.8039f, 0.3529f));
 
@@ -694,7 +694,7 @@ public class Game implements Constants {
                 goTo(MainMenu.get());
             }
         };
-        zButtonLevels.setScale(0.625f);
+        zButtonLevels.setScale(k);
         Sprite zIconLevels = new Sprite(14.400001f, 12.8f, AllTextures.icon_levels_full, MainActivity._main.getVertexBufferObjectManager());
         zIconLevels.setColor(zScenarioColor_1);
         Sprite zTextFieldLevels = new Sprite(-10, 22, AllTextures.background_shop_buttontext, MainActivity._main.getVertexBufferObjectManager(), false);
@@ -712,7 +712,7 @@ public class Game implements Constants {
         zTextLevels.setIgnoreUpdate(true);
         zTextFieldLevels.attachChild(zTextLevels);
         zButtonLevels.setAsIcon(zIconLevels); // добавляем иконку в кнопку
-        zButtonLevels.setIconScale(1.6f);
+        zButtonLevels.setIconScale(kb);
         zButtonLevels.attachChild(zIconLevels);
 
         mGameScene.registerTouchArea(zButtonLevels); // регистрируем ее в тач сцены
@@ -732,7 +732,7 @@ public class Game implements Constants {
                 Shop.from(false);
             }
         };
-        zButtonShop.setScale(0.625f);
+        zButtonShop.setScale(k);
         Sprite zIconShop = new Sprite(11.2f, 8f, AllTextures.icon_shop_full, MainActivity._main.getVertexBufferObjectManager());
         zIconShop.setColor(zScenarioColor_1);
         Sprite zTextFieldShop = new Sprite(-8f, 25f, AllTextures.background_shop_buttontext, MainActivity._main.getVertexBufferObjectManager(), false);
@@ -746,7 +746,7 @@ public class Game implements Constants {
         zTextShop.setIgnoreUpdate(true);
         zTextFieldShop.attachChild(zTextShop);
         zButtonShop.setAsIcon(zIconShop); // добавляем иконку в кнопку
-        zButtonShop.setIconScale(1.6f);
+        zButtonShop.setIconScale(kb);
         zButtonShop.attachChild(zIconShop);
 
         mGameScene.registerTouchArea(zButtonShop); // регистрируем ее в тач сцены
@@ -766,7 +766,7 @@ public class Game implements Constants {
                 MainMenu.setState(MainMenu.MenuState.MAIN);
             }
         };
-        zButtonMenu.setScale(0.625f);
+        zButtonMenu.setScale(k);
         Sprite zIconMenu = new Sprite(6.4f, 4.8f, AllTextures.icon_menu_full, MainActivity._main.getVertexBufferObjectManager());
         zIconMenu.setColor(zScenarioColor_1);
         Sprite zTextFieldMenu = new Sprite(-5, 27, AllTextures.background_shop_buttontext, MainActivity._main.getVertexBufferObjectManager(), false);
@@ -780,7 +780,7 @@ public class Game implements Constants {
         zTextMenu.setIgnoreUpdate(true);
         zTextFieldMenu.attachChild(zTextMenu);
         zButtonMenu.setAsIcon(zIconMenu); // добавляем иконку в кнопку
-        zButtonMenu.setIconScale(1.6f);
+        zButtonMenu.setIconScale(kb);
         zButtonMenu.attachChild(zIconMenu);
 
         mGameScene.registerTouchArea(zButtonMenu); // регистрируем ее в тач сцены
@@ -814,7 +814,7 @@ public class Game implements Constants {
                 }
             }
         };
-        zButtonSounds.setScale(0.625f);
+        zButtonSounds.setScale(k);
         zButtonSounds.attachChild(zIconSounds);
         zIconSounds.setPosition(Utils.getCenterX(zButtonSounds, zIconSounds), Utils.getCenterY(zButtonSounds, zIconSounds));
         zButtonSounds.setAsIcon(zIconSounds); // добавляем иконку в кнопку
@@ -851,7 +851,7 @@ public class Game implements Constants {
                 }
             }
         };
-        zButtonMusic.setScale(0.625f);
+        zButtonMusic.setScale(k);
         zButtonMusic.attachChild(zIconMusic);
         zIconMusic.setPosition(Utils.getCenterX(zButtonMusic, zIconMusic), Utils.getCenterY(zButtonMusic, zIconMusic));
         zButtonMusic.setAsIcon(zIconMusic); // добавляем иконку в кнопку

@@ -197,7 +197,7 @@ public class HeadBand
 		
 		final Sprite zImage = new Sprite(0, 0, zImg, MainActivity._main.getVertexBufferObjectManager());
 		zImage.setPosition(464 + zPergament.getWidth() / 2 - zImage.getWidth() / 2, 270 - zImage.getHeight() / 2);
-		zImage.setScale(0.625f);
+		zImage.setScale(Constants.k);
 		mStaticLayer.attachChild(zImage);
 		
 		final Text zTextDown = new Text(0, 0, AllTextures._myFont_20, zDownText, MainActivity._main.getVertexBufferObjectManager());

@@ -184,7 +184,7 @@ public class MainMenu implements Constants{
 					mPopUp .close(true);
 				}
 			};		
-			zButtonBack. setScale(0.625f);
+			zButtonBack. setScale(k);
 			zButtonBack. attachIcon(-8f, -5f, AllTextures.IconBack);
 		MainMenuScene .registerTouchArea(zButtonBack);
 		mPopUp .attachChild(zButtonBack);
@@ -208,9 +208,9 @@ public class MainMenu implements Constants{
 						MainActivity._main  .startActivity(intent);						
 					}
 				}; 
-				zButtonRate. setScale(0.625f);
+				zButtonRate. setScale(k);
 				zButtonRate. attachIcon(0f, 0f, AllTextures.IconLike);
-				zButtonRate. setIconScale(1.6f);
+				zButtonRate. setIconScale(kb);
 			
 				addButton(zButtonRate);
 			
@@ -317,9 +317,9 @@ public class MainMenu implements Constants{
 							android.os.Process .killProcess(android.os.Process .myPid());
 						}
 					};
-					zButtonExit. setScale(0.625f);
+					zButtonExit. setScale(k);
 					zButtonExit. attachIcon(0f, 0f, AllTextures.IconDoor);
-					zButtonExit. setIconScale(1.6f);
+					zButtonExit. setIconScale(kb);
 				MainMenuScene   .registerTouchArea(zButtonExit);
 				attachChild(zButtonExit);	
 					
@@ -418,7 +418,7 @@ public class MainMenu implements Constants{
 		//_________________Entity_Menu________________________		
 		
 			Sprite Lable = new Sprite(355f, 25f, AllTextures.Lable, MainActivity._main .getVertexBufferObjectManager());
-		    	   Lable.setScale(0.625f);
+		    	   Lable.setScale(k);
 		    	   // Centered on (558, 104) using the unscaled size. AndEngine scales around the
 		    	   // sprite center, so the center stays put.
 		    	   Lable.setPosition((558f - (Lable.getWidth() / 2)), (104f - (Lable.getHeight() / 2)));
@@ -456,7 +456,7 @@ public class MainMenu implements Constants{
 		     // The play button is centered on (466, 246). The levels button sits below at y 336,
 		     // and the journal and settings buttons sit at x 676 on the same two rows.
 		     ButtonLong_1 .setPosition((466f - (ButtonLong_1.getWidth() / 2)), (246f - (ButtonLong_1.getHeight() / 2)));
-		     ButtonLong_1 .setScale(0.625f);
+		     ButtonLong_1 .setScale(k);
 		     ButtonLong_1 .attachIcon(-128f, -6f,  AllTextures.icon_play_full);
 		     ButtonLong_1 .setIconColor(new Color(0.4628f, 0.8039f, 0.3529f));
 		     ButtonLong_1 .setIconScale(0.8f);
@@ -491,7 +491,7 @@ public class MainMenu implements Constants{
 				}
 			};
 		     ButtonLong_2  .setPosition((466f - (ButtonLong_2.getWidth() / 2)), (336f - (ButtonLong_2.getHeight() / 2)));
-		     ButtonLong_2  .setScale(0.625f);
+		     ButtonLong_2  .setScale(k);
 		     ButtonLong_2  .attachIcon(-123.2f, -1.6f, AllTextures.IconLevels);
 		     ButtonLong_2  .setIconScale(0.8f);
 		 MainMenuScene	   .registerTouchArea(ButtonLong_2);
@@ -526,28 +526,28 @@ public class MainMenu implements Constants{
 		};
 		     zButtonJournal .setPosition((676f - (zButtonJournal.getWidth()  / 2)), 
 		    		 					 (246f - (zButtonJournal.getHeight() / 2)));
-		     zButtonJournal .setScale(0.625f);
+		     zButtonJournal .setScale(k);
 		     zButtonJournal .attachIcon(0f, 0f, AllTextures.IconJournal);
-		     zButtonJournal .setIconScale(1.6f);
+		     zButtonJournal .setIconScale(kb);
 		 MainMenuScene   .registerTouchArea(zButtonJournal);
 		 lMenu .attachChild(zButtonJournal);
 		 
 		 Sprite zShesternyaShadow = new Sprite(45f, 14f, AllTextures.ShesternyaShadow, MainActivity._main .getVertexBufferObjectManager());
-		 		zShesternyaShadow .setScale(1.6f);
+		 		zShesternyaShadow .setScale(kb);
 		 		
 		 
 		 final Sprite Shesternya_1 = new Sprite(31f, 1f, AllTextures.Shesernya, MainActivity._main .getVertexBufferObjectManager());
 		 		Shesternya_1 .setRotation(22.5f);
-		 		Shesternya_1 .setScale(1.6f);
+		 		Shesternya_1 .setScale(kb);
 		 final Sprite Shesternya_2 = new Sprite(53f, 49f, AllTextures.Shesernya, MainActivity._main .getVertexBufferObjectManager());
-		   		Shesternya_2 .setScale(1.6f);
+		   		Shesternya_2 .setScale(kb);
 		 final Sprite Shesternya_3 = new Sprite(103f, 30f, AllTextures.Shesernya, MainActivity._main .getVertexBufferObjectManager());
 		 		Shesternya_3 .setRotation(22.5f);
-		 		Shesternya_3 .setScale(1.6f);	
+		 		Shesternya_3 .setScale(kb);	
 		 		
 		 Sprite zIconInfo = new Sprite(85f, -2f, AllTextures.IconInfoMini, MainActivity._main .getVertexBufferObjectManager());
 		 		zIconInfo .setRotation(9f);
-		 		zIconInfo .setScale(1.6f);
+		 		zIconInfo .setScale(kb);
 
 		 Button zButtonSettings = new Button(607f, 300f, AllTextures.ButtonMedium ) {
 				
@@ -577,13 +577,13 @@ public class MainMenu implements Constants{
 			};
 			zButtonSettings .setPosition((676f - (zButtonSettings.getWidth()  / 2)), 
 					                   (336f - (zButtonSettings.getHeight() / 2)));
-		    zButtonSettings .setScale(0.625f);
+		    zButtonSettings .setScale(k);
 		    zButtonSettings .attachChild(zShesternyaShadow);
 		    zButtonSettings .attachChild(Shesternya_1);
 		    zButtonSettings .attachChild(Shesternya_2);
 		    zButtonSettings .attachChild(Shesternya_3);
 		    zButtonSettings .attachIcon(50f, -4f, AllTextures.IconInfoMini);
-		    zButtonSettings .setIconScale(1.6f);
+		    zButtonSettings .setIconScale(kb);
 		    zButtonSettings .setIconRotation(6f);
 		 MainMenuScene    .registerTouchArea(zButtonSettings);
 		 lMenu .attachChild(zButtonSettings); 
@@ -643,7 +643,7 @@ public class MainMenu implements Constants{
 					else setState(MenuState.SCENARIO, false);
 				}
 				};
-				mButtonBack. setScale(0.625f);
+				mButtonBack. setScale(k);
 				mButtonBack. attachIcon(-7f, -5f, AllTextures.IconBack);
        MainMenuScene    .registerTouchArea(mButtonBack);
        lScenario .attachChild(mButtonBack);
@@ -918,7 +918,7 @@ public class MainMenu implements Constants{
 			    	    return true;
 				}
 				};
-				ButtonLevel. setScale(0.625f);
+				ButtonLevel. setScale(k);
 			MainMenuScene    . registerTouchArea(ButtonLevel);
 			buttonsLevel     . add(ButtonLevel);
 			// Star counts fall through: 3 stars also draw the lower ones, every unlocked level gets its number
@@ -961,7 +961,7 @@ public class MainMenu implements Constants{
             case 4: 
 			    Text TextLevels = new Text(0, 0, AllTextures._myFont_20, "" + zLevel,
 			                               						 MainActivity._main .getVertexBufferObjectManager());
-			        TextLevels  .setScale(1.6f);
+			        TextLevels  .setScale(kb);
 			        TextLevels  .setPosition(ButtonLevel.getWidth()/2  - TextLevels.getWidth()/2, 
 					                         ButtonLevel.getHeight()/2 - TextLevels.getHeight()/2 - 24f);
 			        switch(MainActivity._main .getScenario()){

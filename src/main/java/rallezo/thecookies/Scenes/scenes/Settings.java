@@ -177,7 +177,7 @@ public class Settings implements Constants
 				goTo(MainMenu.get());
 			}
 		};
-		zButtonBack.setScale(0.625f);
+		zButtonBack.setScale(k);
 		zButtonBack.attachIcon(-8, -5, AllTextures.IconBack);
 		mSettingsScene.attachChild(zButtonBack);
 		mSettingsScene.registerTouchArea(zButtonBack);
@@ -245,7 +245,7 @@ public class Settings implements Constants
 						mPopUp.close(true);
 					}		
 				};
-				zBackButton.setScale(0.625f);
+				zBackButton.setScale(k);
 				zBackButton.attachIcon(-8, -5, AllTextures.IconBack);
 				// The pop-up buttons are plain Buttons without the flag check, so they stay usable
 				// while mBlockDownTouchLayer blocks everything else.
@@ -281,9 +281,9 @@ public class Settings implements Constants
 						}
 					}		
 				};
-				zConfirmButton.setScale(0.625f);
+				zConfirmButton.setScale(k);
 				zConfirmButton.attachIcon(0, -3, AllTextures.IconOkey);
-				zConfirmButton.setIconScale(1.6f);
+				zConfirmButton.setIconScale(kb);
 				mSettingsScene.registerTouchArea(zConfirmButton);
 				attachChild(zConfirmButton);
 				
@@ -394,9 +394,9 @@ public class Settings implements Constants
 						}
 					}
 				};
-				zButMusic.setScale(0.625f);
+				zButMusic.setScale(k);
 				zButMusic.setAsIcon(zIcon_Music);
-				zButMusic.setIconScale(1.6f);
+				zButMusic.setIconScale(kb);
 				zButMusic.attachChild(zIcon_Music);
 				// Frame 0 is left as is when music is on. Only the "off" state needs setting at
 				// load.
@@ -446,9 +446,9 @@ public class Settings implements Constants
 						}
 					}
 				};
-				zButSound.setScale(0.625f);
+				zButSound.setScale(k);
 				zButSound.setAsIcon(zIcon_Sound);
-				zButSound.setIconScale(1.6f);
+				zButSound.setIconScale(kb);
 				zButSound.attachChild(zIcon_Sound);
 				if (!MainActivity._main.isSound())
 				{
@@ -504,9 +504,9 @@ public class Settings implements Constants
 						changeLanguage("en");
 					}
 				};
-				zButEng.setScale(0.625f);
+				zButEng.setScale(k);
 				zButEng.attachIcon(-25, 0, AllTextures.IconLangEng);
-				zButEng.setIconScale(1.6f);
+				zButEng.setIconScale(kb);
 				mSettingsScene.registerTouchArea(zButEng);
 				attachChild(zButEng);
 				
@@ -536,9 +536,9 @@ public class Settings implements Constants
 						changeLanguage("ru");
 					}
 				};
-				zButRu.setScale(0.625f);
+				zButRu.setScale(k);
 				zButRu.attachIcon(-25, 0, AllTextures.IconLangRu);
-				zButRu.setIconScale(1.6f);
+				zButRu.setIconScale(kb);
 				mSettingsScene.registerTouchArea(zButRu);
 				attachChild(zButRu);
 
@@ -602,7 +602,7 @@ public class Settings implements Constants
 				
 				Sprite zPoweredLogo = new Sprite(0,0, AllTextures.logo_powered, MainActivity._main.getVertexBufferObjectManager());
 				zPoweredLogo.setPosition(360-zPoweredLogo.getWidth()/2, 392-zPoweredLogo.getHeight()/2);
-				zPoweredLogo.setScale(0.625f);
+				zPoweredLogo.setScale(k);
 				attachChild(zPoweredLogo);
 				
 				mContacts = new OutlineText(0,0, AllTextures._myFont_28, AllTextures._myFont_29, Utils.text(R.string.contacts));

@@ -536,7 +536,7 @@ public class Shop implements Constants{
 				Shop.back();
 			}
 		};
-		zButtonBack.setScale(0.625f);
+		zButtonBack.setScale(k);
 		zButtonBack.attachIcon(-8,-5,AllTextures.IconBack);
 		mShopScene.attachChild(zButtonBack);
 		mShopScene.registerTouchArea(zButtonBack);
@@ -609,7 +609,7 @@ public class Shop implements Constants{
 						mDialogPopUp.close(true);
 					}
 				};
-				zBackButton.setScale(0.625f);
+				zBackButton.setScale(k);
 				zBackButton.attachIcon(-8,-5,AllTextures.IconBack);
 
 				mShopScene.registerTouchArea(zBackButton);
@@ -640,7 +640,7 @@ public class Shop implements Constants{
 						}
 					}
 				};
-				zBuyButton.setScale(0.625f);
+				zBuyButton.setScale(k);
 				zBuyButton.attachIcon(-3, -3, AllTextures.IconMonets);
 
 				mShopScene.registerTouchArea(zBuyButton);
@@ -659,10 +659,10 @@ public class Shop implements Constants{
 						mPagePopUp.open(true);
 					}
 				};
-				zQuestionButton.setScale(0.625f);
+				zQuestionButton.setScale(k);
 				zQuestionButton.setX(mDialogPopUp.getWidth() / 2 - zQuestionButton.getWidth() / 2 + 2);
 				zQuestionButton.attachIcon(-3,-2, AllTextures.icon_Book);
-				zQuestionButton.setIconScale(1.6f);
+				zQuestionButton.setIconScale(kb);
 				mShopScene.registerTouchArea(zQuestionButton);
 				attachChild(zQuestionButton);
 
@@ -795,7 +795,7 @@ public class Shop implements Constants{
 										break;
 									case DEVELOPER:
 										zBodyText.setText(mActualShopItem.getName() + "\n" + Utils.text(R.string.active));
-										zQuestionButton.setScale(0.625f);
+										zQuestionButton.setScale(k);
 										break;
 									case STRANGEKEY:
 										zBodyText.setText(Utils.text(R.string.des_strangekey));
@@ -823,10 +823,10 @@ public class Shop implements Constants{
 
 						zDoubleButton.setScale(1);
 						zSingleButton.setScale(0);
-						zBuyButton.setScale(0.625f);
+						zBuyButton.setScale(k);
 						zDressRoom.setScale(0);
 						if (mActualShopItem.getItem() == eItem.DEVELOPER)
-							zQuestionButton.setScale(0.625f);
+							zQuestionButton.setScale(k);
 						else
 							zQuestionButton.setScale(0);
 					}
