@@ -498,7 +498,7 @@ public class MainActivity extends BaseGameActivity implements Constants, GoogleA
 
     public void save() {
         // Mode 0 is MODE_PRIVATE: a preferences file private to this activity.
-        mPreference = this.getPreferences(0);
+        mPreference = this.getPreferences(MODE_PRIVATE);
         SharedPreferences.Editor zEditor = mPreference.edit();
         // These keys must match the ones read in load(). commit writes synchronously, so the data
         // is on disk before onPause returns.
@@ -517,7 +517,7 @@ public class MainActivity extends BaseGameActivity implements Constants, GoogleA
     }
 
     public void load() {
-        mPreference = this.getPreferences(0);
+        mPreference = this.getPreferences(MODE_PRIVATE);
         this.setMusic(mPreference.getBoolean("MUSIC", true));
         this.setSound(mPreference.getBoolean("SOUND", true));
         // Each default builds fresh data for a first run, when the key is missing.
